@@ -1,0 +1,17 @@
+package app.config
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+class RemoteConfigRepository(private val firebaseRemoteConfig: FirebaseRemoteConfig) {
+
+    /**
+     * Key names must match the parameters defined in remote config.
+     */
+    fun getRatingQuoteReadCount(): Int {
+        return firebaseRemoteConfig.j("rating_quote_read_count").toInt()
+    }
+
+    fun isLaunchInterstitialActivated(): Boolean {
+        return firebaseRemoteConfig.f("is_launch_interstitial_activated")
+    }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import com.soundbox.core.quote.data.db.ItemRepository;
+import com.rallato.soundboard.base.db.SoundBoxDb;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies ItemRepository via the module's provideSecondaryDao. The component skips get() and
+ * calls the static method with its cached database.
+ */
+public final class ItemRepositoryFactory implements Factory<ItemRepository> {
+  private final DatabaseModule module;
+
+  private final Provider<SoundBoxDb> soundBoxDbProvider;
+
+  public ItemRepositoryFactory(DatabaseModule module, Provider<SoundBoxDb> soundBoxDbProvider) {
+    this.module = module;
+    this.soundBoxDbProvider = soundBoxDbProvider;
+  }
+
+  @Override
+  public ItemRepository get() {
+    return provideItemRepository(module, soundBoxDbProvider.get());
+  }
+
+  /**
+   * A null from the module fails here with a NullPointerException carrying the message below.
+   */
+  public static ItemRepository provideItemRepository(DatabaseModule databaseModule,
+      SoundBoxDb soundBoxDb) {
+    return Preconditions.checkNotNull(databaseModule.provideSecondaryDao(soundBoxDb),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

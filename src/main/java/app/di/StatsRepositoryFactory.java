@@ -1,0 +1,37 @@
+package app.di;
+
+import com.soundbox.core.stats.db.StatsRepository;
+import com.rallato.soundboard.base.db.SoundBoxDb;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies StatsRepository via the module's provideTertiaryDao. The component skips get() and
+ * calls the static method with its cached database.
+ */
+public final class StatsRepositoryFactory implements Factory<StatsRepository> {
+  private final DatabaseModule module;
+
+  private final Provider<SoundBoxDb> soundBoxDbProvider;
+
+  public StatsRepositoryFactory(DatabaseModule module, Provider<SoundBoxDb> soundBoxDbProvider) {
+    this.module = module;
+    this.soundBoxDbProvider = soundBoxDbProvider;
+  }
+
+  @Override
+  public StatsRepository get() {
+    return provideStatsRepository(module, soundBoxDbProvider.get());
+  }
+
+  /**
+   * A null from the module fails here with a NullPointerException carrying the message below.
+   */
+  public static StatsRepository provideStatsRepository(DatabaseModule databaseModule,
+      SoundBoxDb soundBoxDb) {
+    return Preconditions.checkNotNull(databaseModule.provideTertiaryDao(soundBoxDb),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,119 @@
+package com.rallato.soundboard.quote.ui.activity
+
+import android.os.Bundle
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import app.sound.board.base.extensions.expand
+import app.character.inject.CharacterListFragment
+import app.sound.board.quote.ui.fragment.CharacterQuoteListFragment
+import app.quote.ui.fragment.FavoriteQuotesFragment
+import app.quote.ui.fragment.QuoteListFragment
+import com.rallato.k.R
+import com.rallato.soundboard.character.model.Character
+
+private const val ARG_SELECTED_BOTTOM_INDEX = "ARG_SELECTED_BOTTOM_INDEX"
+private const val ARG_FRAGMENT_STATE = "ARG_FRAGMENT_STATE"
+
+/**
+ * Keeps one saved fragment state per menu item id, so returning to a tab restores its previous
+ * state.
+ */
+class BottomNavigator : QuoteNavigator {
+
+    private var fragmentStates = SparseArray<Fragment.SavedState>()
+    /**
+     * Holds a menu item id, not a position. It starts on the all-quotes tab.
+     */
+    private var selectedIndex: Int = R.id.allQuoteListFragment
+    fun getSelectedIndex() = this.selectedIndex
+
+    /**
+     * Show a new Character in the activity view
+     */
+    override fun showCharacter(quoteListActivity: QuoteListActivity, character: Character) {
+        quoteListActivity.supportFragmentManager.i().apply {
+            b(R.id.nav_host_fragment, CharacterQuoteListFragment.newInstance(character))
+            g(null) // so you can back out of it
+            i()
+        }
+        quoteListActivity.appBarLayout.r(true, false)
+        quoteListActivity.bottomNavigationView.expand()
+    }
+
+    /**
+     * Select one of the various menu items in the bottom navigation
+     */
+    fun selectTab(itemId: Int, quoteListActivity: QuoteListActivity) {
+        val visibleFragment = quoteListActivity.supportFragmentManager.W(R.id.nav_host_fragment)
+        // nothing to do if this tab is already shown
+        if (itemId == selectedIndex && visibleFragment != null) return
+
+        // save current fragment's state before switching
+        if (null != visibleFragment) fragmentStates.put(selectedIndex, quoteListActivity.supportFragmentManager.T0(visibleFragment))
+        selectedIndex = itemId
+
+        // create new fragment
+        val newFragment = createNewFragment(itemId)
+        // SparseArray.get gives null for a tab never shown before, so that fragment starts fresh.
+        newFragment.setInitialSavedState(fragmentStates.get(itemId))
+
+        // switch to new fragment
+        quoteListActivity.supportFragmentManager.apply {
+            // clear the whole back stack (flag 1 = inclusive)
+            G0(null, 1)
+            i().apply {
+                // Every tab uses the tag "AllQuoteFragment".
+                p(R.id.nav_host_fragment, newFragment, "AllQuoteFragment")
+                i()
+            }
+        }
+    }
+
+    /**
+     * Handle back button submits on bottom navigation. Return whether we've dealt with the
+     * action
+     */
+    fun handleBack(quoteListActivity: QuoteListActivity) : Boolean {
+        val bottomNavigationView = quoteListActivity.bottomNavigationView
+
+        val backStackEntryCount = quoteListActivity.supportFragmentManager.b0()
+        // Order matters: stacked entries, such as a character shown by showCharacter, are popped
+        // first. Only after that does back switch to the All tab.
+        when {
+            backStackEntryCount > 0 -> {
+                quoteListActivity.supportFragmentManager.E0()
+                return true
+            }
+            else -> when {
+                // back from another tab returns to All
+                bottomNavigationView.getSelectedItemId() != R.id.allQuoteListFragment -> {
+                    bottomNavigationView.setSelectedItemId(R.id.allQuoteListFragment)
+                    return true
+                }
+            }
+        }
+        // false leaves the back press to the caller.
+        return false
+    }
+
+    fun restoreState(savedInstanceState: Bundle?) {
+        savedInstanceState?.run {
+            // Bundle.getInt returns 0 when the key is absent.
+            selectedIndex = getInt(ARG_SELECTED_BOTTOM_INDEX)
+            // A missing array falls back to an empty one, so every tab starts fresh.
+            fragmentStates = getSparseParcelableArray(ARG_FRAGMENT_STATE) ?: SparseArray()
+        }
+    }
+
+    fun saveState(outState: Bundle) {
+        outState.putInt(ARG_SELECTED_BOTTOM_INDEX, selectedIndex)
+        outState.putSparseParcelableArray(ARG_FRAGMENT_STATE, fragmentStates)
+    }
+
+    private fun createNewFragment(itemId: Int) = when (itemId) {
+        R.id.allQuoteListFragment -> QuoteListFragment.newInstance()
+        R.id.characterListFragment -> CharacterListFragment.newInstance()
+        R.id.favoriteQuoteListFragment -> FavoriteQuotesFragment.newInstance()
+        else -> QuoteListFragment.newInstance()
+    }
+}
