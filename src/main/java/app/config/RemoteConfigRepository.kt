@@ -8,10 +8,10 @@ class RemoteConfigRepository(private val firebaseRemoteConfig: FirebaseRemoteCon
      * Key names must match the parameters defined in remote config.
      */
     fun getRatingQuoteReadCount(): Int {
-        return firebaseRemoteConfig.j("rating_quote_read_count").toInt()
+        return firebaseRemoteConfig.getLong("rating_quote_read_count").toInt()
     }
 
     fun isLaunchInterstitialActivated(): Boolean {
-        return firebaseRemoteConfig.f("is_launch_interstitial_activated")
+        return firebaseRemoteConfig.getBoolean("is_launch_interstitial_activated")
     }
 }

@@ -4,9 +4,10 @@ import android.app.Application
 import app.character.inject.CharacterListFragment
 import app.quote.ui.fragment.FavoriteQuotesFragment
 import app.quote.ui.fragment.QuoteBatchFragment
-import app.quote.ui.fragment.QuoteFragment
 import app.quote.ui.fragment.QuoteListBaseFragment
 import app.quote.ui.fragment.QuoteListFragment
+import app.quote.ui.fragment.QuoteListFragment2
+import app.quote.ui.fragment.QuoteListFragment3
 import rating.ui.RatingDialogFragment
 import com.rallato.soundboard.base.ui.BaseActivity
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
@@ -16,23 +17,24 @@ import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
 
-@Component(modules = [AppModule::class, DatabaseModule::class])
+@Component(modules = [AppModule::class, AudioModule::class, DatabaseModule::class])
 @Singleton
 interface AppComponent {
     /**
      * Field-injection entry points; each class calls its own method to receive its dependencies.
      */
-    fun injectSplashActivity(activity: SplashActivity)
-    fun injectCharacterListFragment(fragment: CharacterListFragment)
-    fun injectQuoteListActivity(activity: QuoteListActivity)
-    fun injectQuoteListFragment(fragment: QuoteListFragment)
-    fun injectQuoteBatchFragment(fragment: QuoteBatchFragment)
-    fun injectRatingDialogFragment(fragment: RatingDialogFragment)
-    fun injectSearchQuoteListActivity(activity: SearchQuoteListActivity)
-    fun injectFavoriteQuotesFragment(fragment: FavoriteQuotesFragment)
-    fun injectQuoteListBaseFragment(fragment: QuoteListBaseFragment)
-    fun injectQuoteFragment(fragment: QuoteFragment)
-    fun injectBaseActivity(application: BaseActivity)
+    fun inject(activity: SplashActivity)
+    fun inject(fragment: CharacterListFragment)
+    fun inject(activity: QuoteListActivity)
+    fun inject(fragment: QuoteListFragment)
+    fun inject(fragment: QuoteBatchFragment)
+    fun inject(fragment: RatingDialogFragment)
+    fun inject(activity: SearchQuoteListActivity)
+    fun inject(fragment: FavoriteQuotesFragment)
+    fun inject(fragment: QuoteListBaseFragment)
+    fun inject(fragment: QuoteListFragment2)
+    fun inject(fragment: QuoteListFragment3)
+    fun inject(application: BaseActivity)
 
     /**
      * Call withApplication before build; the bound Application feeds providers in both modules.

@@ -10,105 +10,93 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
-import com.soundbox.core.action.DataInitializer;
-import com.soundbox.core.action.config.ConfigFetcher;
-import com.soundbox.core.action.copy.CopyAction;
-import com.soundbox.core.action.favorite.FavoriteAction;
-import com.soundbox.core.action.format.QuoteFormatter;
-import com.soundbox.core.action.play.PlayAction;
-import com.soundbox.core.action.share.ShareAction;
+import app.ads.viewmodel.AdTypeProviderImpl;
 import app.analytics.AnalyticsTracker;
-import com.soundbox.core.app.analytics.AnalyticsTracker_Factory;
+import app.batch.usecase.IsNewBatchAvailableUseCase;
+import app.character.db.CharacterConverter;
+import app.character.db.CharacterRepository;
+import app.character.di.CharacterDaoFactory;
+import app.character.inject.CharacterInjector;
+import app.character.inject.CharacterListFragment;
+import app.character.inject.CharacterViewModel;
+import app.character.map.CharacterDisplayNameProvider;
+import app.character.map.CharacterEntityFactory;
+import app.character.map.CharacterIdentifierMapper;
+import app.character.map.CharacterImageMapper;
+import app.character.map.CharacterNameResolver;
+import app.character.map.CharacterPresenterFactory;
+import app.character.map.GetCharacterPositionUseCase;
+import app.common.core.delegate.play.PlayQuoteDelegate;
+import app.common.core.delegate.play.PlayQuoteDelegateImpl;
+import app.common.core.delegate.ringtone.RingtoneQuoteDelegateImpl;
+import app.common.core.delegate.share.ShareQuoteDelegateImpl;
 import app.preferences.PreferencesStore;
-import com.soundbox.core.app.util.ListHelper;
-import com.soundbox.core.category.db.CategoryEntityMapper;
-import com.soundbox.core.category.db.CategoryRepository;
 import app.character.db.CharacterEntityDao;
-import com.soundbox.core.category.mapper.CategoryLoader;
-import com.soundbox.core.category.mapper.CategoryLoader_Factory;
-import com.soundbox.core.category.mapper.CategoryMapper;
-import com.soundbox.core.category.mapper.EntityMapper;
-import com.soundbox.core.category.mapper.ImportMapper;
-import com.soundbox.core.category.mapper.LabelMapper;
-import com.soundbox.core.category.mapper.TagMapper;
-import com.soundbox.core.category.parser.CategoryParser_Factory;
-import com.soundbox.core.category.view.CategoryView;
-import com.soundbox.core.category.view.CategoryView_MembersInjector;
-import com.soundbox.core.category.view.presenter.CategoryPresenter;
 import app.config.RemoteConfigRepository;
-import com.soundbox.core.data.asset.AssetJsonParser;
+import app.happening.CountDownTimeUseCase;
 import app.importer.AssetReader;
-import com.soundbox.core.data.asset.DatabaseWriter;
-import com.soundbox.core.preview.data.PreviewRepository;
-import com.soundbox.core.preview.ui.PreviewFragment;
-import com.soundbox.core.preview.ui.PreviewFragment_MembersInjector;
-import com.soundbox.core.preview.ui.trigger.PreviewTrigger;
-import com.soundbox.core.preview.ui.viewmodel.PreviewViewModelFactory;
-import com.soundbox.core.quote.data.QuoteStore;
-import com.soundbox.core.quote.data.db.ItemRepository;
-import com.soundbox.core.quote.data.mapper.QuoteEntityMapper;
-import com.soundbox.core.quote.domain.usecase.GetFavoriteQuotesUseCase;
-import com.soundbox.core.quote.domain.usecase.GetQuoteUseCase;
-import com.soundbox.core.quote.domain.usecase.GetQuotesUseCase;
-import com.soundbox.core.quote.domain.usecase.QuoteCache;
-import com.soundbox.core.quote.domain.usecase.QuoteCache_Factory;
-import com.soundbox.core.quote.domain.usecase.QuoteSorter;
-import com.soundbox.core.quote.domain.usecase.SearchQuotesUseCase;
-import com.soundbox.core.quote.ui.fragment.BaseFragment;
-import com.soundbox.core.quote.ui.fragment.BaseFragment_MembersInjector;
-import com.soundbox.core.quote.ui.fragment.DetailFragment;
-import com.soundbox.core.quote.ui.fragment.DetailFragment_MembersInjector;
+import app.importer.QuoteImportStore;
+import app.importer.SoundListLoader;
+import app.model.provider.GetBienFaitQuoteUseCase;
+import app.model.provider.GetMortelQuoteUseCase;
+import app.model.provider.GetPasFauxQuoteUseCase;
+import app.model.provider.GetQuotesByFileNamesUseCase;
+import app.model.provider.ModelFactory;
+import app.model.provider.QuoteFilePathMapper;
+import app.model.provider.QuoteReadCounter;
+import app.quote.clipboard.QuoteCopierImpl;
+import app.quote.favorite.QuoteFavoriteTogglerImpl;
+import app.quote.repository.QuoteRepository;
+import app.quote.repository.dao.QuoteDao;
+import app.quote.repository.mapper.QuoteEntityMapper;
 import app.quote.ui.fragment.FavoriteQuotesFragment;
-import com.soundbox.core.quote.ui.fragment.FavoriteQuotesFragment_MembersInjector;
-import com.soundbox.core.quote.ui.fragment.QuoteFragment_MembersInjector;
-import com.soundbox.core.quote.ui.fragment.SettingsFragment;
-import com.soundbox.core.quote.ui.fragment.SettingsFragment_MembersInjector;
-import com.soundbox.core.quote.ui.fragment.SoundFragment;
-import com.soundbox.core.quote.ui.fragment.SoundFragment_MembersInjector;
+import app.quote.ui.fragment.QuoteBatchFragment;
+import app.quote.ui.fragment.QuoteListBaseFragment;
+import app.quote.ui.fragment.QuoteListFragment;
+import app.quote.ui.fragment.QuoteListFragment2;
+import app.quote.ui.fragment.QuoteListFragment3;
+import app.rating.viewmodel.RatingPresenter;
+import app.season.mapping.SeasonIdentifierMapper;
+import app.season.service.SeasonRepository;
+import quote.rating.RatingPromptPolicy;
 import quote.ui.mapper.QuoteUiMapper;
-import com.soundbox.core.quote.ui.viewmodel.all.AllQuotesViewModelFactory;
-import com.soundbox.core.quote.ui.viewmodel.favorite.FavoriteViewModelFactory;
-import quote.ui.viewmodel.QuoteListViewModelFactory;
+import quote.ui.viewmodel.CategoryQuoteViewModel.CategoryQuoteViewModelFactory;
+import quote.ui.viewmodel.FavoriteQuoteViewModel.FavoriteQuoteViewModelFactory;
+import quote.ui.viewmodel.QuoteListActivityViewModel;
+import quote.ui.viewmodel.QuoteListViewModel.QuoteListViewModelFactory;
+import quote.ui.viewmodel.QuotePagingViewModel;
 import quote.ui.viewmodel.SearchViewModelFactory;
-import com.soundbox.core.quote.ui.viewmodel.settings.SettingsViewModelFactory;
-import com.soundbox.core.quote.ui.viewmodel.sound.SoundViewModelFactory;
-import com.soundbox.core.stats.db.StatsRepository;
-import com.soundbox.core.stats.mapper.StatsMapper;
+import rating.ui.RatingDialogFragment;
+import rating.ui.RatingViewModel;
 import com.rallato.soundboard.base.db.SoundBoxDb;
-import com.rallato.soundboard.base.player.AudioFocusHandler;
-import com.rallato.soundboard.base.player.PlayerController;
-import com.rallato.soundboard.base.player.PlayerController_Factory;
+import com.rallato.soundboard.base.player.PlayerFactory;
 import com.rallato.soundboard.base.player.SoundPlayer;
-import com.rallato.soundboard.base.share.ShareCache;
-import com.rallato.soundboard.base.share.ShareCache_Factory;
-import com.rallato.soundboard.base.share.ShareHelper;
-import com.rallato.soundboard.base.share.ShareHelper_Factory;
-import com.rallato.soundboard.base.share.ShareManager;
-import com.rallato.soundboard.base.share.ShareManager_Factory;
+import com.rallato.soundboard.base.player.VolumeController;
+import com.rallato.soundboard.base.player.VolumeSettingsObserver;
+import com.rallato.soundboard.base.share.AnalyticsTrackerFactory;
+import com.rallato.soundboard.base.share.FileManager;
+import com.rallato.soundboard.base.share.PermissionManager;
+import com.rallato.soundboard.base.share.RingtoneSetter;
+import com.rallato.soundboard.base.share.ShareManagerFactory;
+import com.rallato.soundboard.base.share.ShareStoreFactory;
 import com.rallato.soundboard.base.ui.BaseActivity;
-import com.rallato.soundboard.base.ui.BaseActivity_MembersInjector;
-import com.rallato.soundboard.importation.usecase.ImportQuotesUseCase;
-import com.rallato.soundboard.importation.usecase.ImportState;
-import com.rallato.soundboard.importation.usecase.ImportState_Factory;
-import com.rallato.soundboard.importation.usecase.LoadCategoriesUseCase;
-import com.rallato.soundboard.importation.usecase.MapQuotesUseCase;
-import com.rallato.soundboard.importation.usecase.QuoteIdProvider;
-import com.rallato.soundboard.importation.usecase.StatsConverter;
+import com.rallato.soundboard.importation.usecase.GetSeasonByImportName;
+import com.rallato.soundboard.importation.usecase.GetTitleTagsUseCase;
+import com.rallato.soundboard.importation.usecase.ImportQuoteMapper;
+import com.rallato.soundboard.importation.usecase.ImportUseCase;
+import com.rallato.soundboard.importation.usecase.SeasonMapper;
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity;
-import com.rallato.soundboard.quote.ui.activity.QuoteListActivity_MembersInjector;
 import com.rallato.soundboard.quote.ui.activity.SearchQuoteListActivity;
-import com.rallato.soundboard.quote.ui.activity.SearchQuoteListActivity_MembersInjector;
-import com.rallato.soundboard.quote.ui.view.QuoteActions;
+import com.rallato.soundboard.quote.ui.view.CellInteractionListener;
+import com.rallato.soundboard.quote.ui.view.CompositeQuoteInteraction;
+import com.rallato.soundboard.splash.NotificationHandler;
 import com.rallato.soundboard.splash.SplashActivity;
-import com.rallato.soundboard.splash.SplashActivity_MembersInjector;
-import com.rallato.soundboard.splash.SplashTimer;
-import com.rallato.soundboard.splash.SplashTracker;
-import com.rallato.soundboard.splash.viewmodel.SplashViewModelFactory;
+import com.rallato.soundboard.splash.SplashStateMachine;
+import com.rallato.soundboard.splash.SplashViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.SingleCheck;
 import javax.inject.Provider;
 
 /**
@@ -130,13 +118,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<Application> applicationProvider;
 
-  private Provider<ShareCache> shareCacheProvider;
-
   private Provider<SoundBoxDb> soundBoxDbProvider;
 
   private Provider<Gson> gsonProvider;
-
-  private Provider<QuoteCache> quoteCacheProvider;
 
   private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -144,17 +128,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private Provider<ShareHelper> shareHelperProvider;
-
-  private Provider<PlayerController> playerControllerProvider;
-
   private Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-  private Provider<CategoryLoader> categoryLoaderProvider;
+  private Provider<PermissionManager> permissionManagerProvider;
 
-  private Provider<ImportState> importStateProvider;
+  private Provider<FileManager> fileManagerProvider;
 
-  private Provider<ShareManager> shareManagerProvider;
+  private Provider<QuoteReadCounter> quoteReadCounterProvider;
+
+  private Provider<SoundPlayer> soundPlayerProvider;
+
+  private Provider<RingtoneSetter> ringtoneSetterProvider;
 
   /**
    * Modules are kept as fields because the private builder methods call their static provide
@@ -177,55 +161,28 @@ public final class AppComponentImpl implements AppComponent {
     // Order matters: each factory captures the Provider fields passed to it at this moment. A
     // provider must therefore be assigned before any line that passes it on, or null is captured.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    // DoubleCheck stores the first result and returns it on every later get(). It locks, so
-    // concurrent first callers still get one instance.
-    this.shareCacheProvider = DoubleCheck.provider(ShareCache_Factory.create(applicationProvider));
     // One SoundBoxDb per component. Every DAO accessor below takes its DAO from this same
     // instance.
     this.soundBoxDbProvider = DoubleCheck.provider(SoundBoxDbFactory.create(databaseModuleParam, applicationProvider));
     this.gsonProvider = DoubleCheck.provider(GsonFactory.create(appModuleParam));
-    this.quoteCacheProvider = DoubleCheck.provider(QuoteCache_Factory.create());
     this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModuleParam, applicationProvider));
     this.crashlyticsProvider = DoubleCheck.provider(CrashlyticsFactory.create(appModuleParam));
     // Not cached: each get() builds a new AnalyticsTracker. Both arguments are cached, so all
     // trackers share one FirebaseAnalytics and one FirebaseCrashlytics.
-    this.analyticsTrackerProvider = AnalyticsTracker_Factory.create(firebaseAnalyticsProvider, crashlyticsProvider);
-    // Also uncached. The PlayerController and the ShareManager below each hold their own
-    // ShareHelper drawn from this provider.
-    this.shareHelperProvider = ShareHelper_Factory.create(applicationProvider, shareCacheProvider, analyticsTrackerProvider);
-    this.playerControllerProvider = DoubleCheck.provider(PlayerController_Factory.create(analyticsTrackerProvider, shareHelperProvider, quoteCacheProvider));
+    this.analyticsTrackerProvider = this::analyticsTracker;
     this.remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModuleParam));
-    // SingleCheck stores the result without locking. Concurrent first calls may run the factory
-    // more than once; once stored, later calls return that instance.
-    this.categoryLoaderProvider = SingleCheck.provider(CategoryLoader_Factory.create(CategoryParser_Factory.create()));
-    this.importStateProvider = SingleCheck.provider(ImportState_Factory.create());
-    // Draws its ShareHelper from shareHelperProvider. The ShareHelper built by shareHelper() below
-    // is a separate object.
-    this.shareManagerProvider = DoubleCheck.provider(ShareManager_Factory.create(applicationProvider, shareHelperProvider, shareCacheProvider, firebaseAnalyticsProvider));
-  }
-
-  /**
-   * Builds a new ShareHelper on each call, apart from those drawn from shareHelperProvider. Only
-   * the ShareCache is shared with them.
-   */
-  private ShareHelper shareHelper() {
-    return new ShareHelper(application, shareCacheProvider.get(), analyticsTracker());
-  }
-
-  private ConfigFetcher configFetcher() {
-    return new ConfigFetcher(analyticsTracker(), remoteConfigRepository());
-  }
-
-  /**
-   * Each call builds a new SoundPlayer, tracker and preview trigger. The PlayerController is the
-   * one shared instance.
-   */
-  private PlayAction playAction() {
-    return new PlayAction(playerControllerProvider.get(), soundPlayer(), analyticsTracker(), previewTrigger());
-  }
-
-  private PreviewTrigger previewTrigger() {
-    return new PreviewTrigger(previewRepository(), analyticsTracker(), preferencesStore());
+    // DoubleCheck stores the first result and returns it on every later get(). It locks, so
+    // concurrent first callers still get one instance. RingtoneSetter leaves its pending callback
+    // in this PermissionManager, and BaseActivity hands the results to the same object.
+    this.permissionManagerProvider = DoubleCheck.provider(ShareStoreFactory.create(applicationProvider));
+    // Uncached: each get() builds a FileManager over the shared PermissionManager.
+    this.fileManagerProvider = ShareManagerFactory.create(applicationProvider, permissionManagerProvider, analyticsTrackerProvider);
+    // SoundPlayer counts plays into this counter and RatingPromptPolicy reads it, so both must
+    // hold the same instance.
+    this.quoteReadCounterProvider = DoubleCheck.provider(ModelFactory.getInstance());
+    this.soundPlayerProvider = DoubleCheck.provider(PlayerFactory.create(analyticsTrackerProvider, fileManagerProvider, quoteReadCounterProvider));
+    // One setter, so a snackbar's cancel restores the default that the last change replaced.
+    this.ringtoneSetterProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(applicationProvider, fileManagerProvider, permissionManagerProvider, firebaseAnalyticsProvider));
   }
 
   private RemoteConfigRepository remoteConfigRepository() {
@@ -245,55 +202,52 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Not cached: each call goes through the module again. soundPlayer() triggers two calls, one
-   * directly and one via audioFocusHandler().
+   * Not cached: each call goes through the module again.
    */
   private AudioManager audioManager() {
     return AudioManagerFactory.provideAudioManager(audioModule, application);
   }
 
-  private PreviewViewModelFactory previewViewModelFactory() {
-    return new PreviewViewModelFactory(getQuoteUseCase(), quoteUiMapper(), quoteActions());
-  }
-
-  private SplashTracker splashTracker() {
-    return new SplashTracker(firebaseAnalyticsProvider.get());
-  }
-
-  private SoundPlayer soundPlayer() {
-    return new SoundPlayer(application, audioManager(), audioFocusHandler());
-  }
-
-  private AudioFocusHandler audioFocusHandler() {
-    return new AudioFocusHandler(audioManager());
+  /**
+   * Each call registers a new volume observer, so it must run on the main thread.
+   */
+  private VolumeController volumeController() {
+    return new VolumeController(application, audioManager(), new VolumeSettingsObserver(audioManager()));
   }
 
   /**
-   * Builds a fresh set of actions on each call. Copy, favorite, share and play each create their
-   * own AnalyticsTracker, and favorite creates its own QuoteStore.
+   * Builds a fresh set of actions on each call, so every screen observes its own events. The
+   * SoundPlayer, the read counter and the database behind them are the shared ones.
    */
-  private QuoteActions quoteActions() {
-    return new QuoteActions(copyAction(), favoriteAction(), shareAction(), new QuoteFormatter(), playAction());
+  private CompositeQuoteInteraction quoteActions() {
+    return new CompositeQuoteInteraction(new QuoteCopierImpl(application, clipboardManager(), analyticsTracker()), new QuoteFavoriteTogglerImpl(quoteRepository(), analyticsTracker()), new ShareQuoteDelegateImpl(application, fileManagerProvider.get(), analyticsTracker()), new RingtoneQuoteDelegateImpl(), playAction());
   }
 
-  private ShareAction shareAction() {
-    return new ShareAction(application, shareHelper(), analyticsTracker());
+  /**
+   * The rating prompt belongs to the play side: it is asked after each play.
+   */
+  private PlayQuoteDelegate playAction() {
+    return new PlayQuoteDelegateImpl(soundPlayerProvider.get(), volumeController(), ratingPresenter());
+  }
+
+  private RatingPresenter ratingPresenter() {
+    return new RatingPresenter(new RatingPromptPolicy(quoteReadCounterProvider.get(), preferencesStore(), remoteConfigRepository()), analyticsTracker(), preferencesStore());
   }
 
   private QuoteUiMapper quoteUiMapper() {
-    return new QuoteUiMapper(new LabelMapper(), new CategoryMapper(), new TagMapper());
+    return new QuoteUiMapper(new CharacterImageMapper(), new CharacterIdentifierMapper(), new CharacterDisplayNameProvider());
   }
 
   /**
    * Takes the DAO from the cached database, so repositories built on separate calls still use the
    * same SoundBoxDb.
    */
-  private ItemRepository itemRepository() {
+  private QuoteDao itemRepository() {
     return ItemRepositoryFactory.provideItemRepository(databaseModule, soundBoxDbProvider.get());
   }
 
-  private PreviewRepository previewRepository() {
-    return new PreviewRepository(quoteCacheProvider.get(), preferencesStore(), remoteConfigRepository());
+  private QuoteRepository quoteRepository() {
+    return new QuoteRepository(itemRepository(), new QuoteEntityMapper(new QuoteFilePathMapper()), quoteReadCounterProvider.get());
   }
 
   /**
@@ -302,14 +256,14 @@ public final class AppComponentImpl implements AppComponent {
    */
   private BaseActivity injectBaseActivity2(
       BaseActivity instance) {
-    BaseActivity_MembersInjector.injectShareCache(instance, shareCacheProvider.get());
+    instance.permissionManager = permissionManagerProvider.get();
     return instance;
   }
 
   private SplashActivity injectSplashActivity2(SplashActivity instance) {
-    SplashActivity_MembersInjector.injectSplashTracker(instance, splashTracker());
-    SplashActivity_MembersInjector.injectTracker(instance, analyticsTracker());
-    SplashActivity_MembersInjector.injectViewModelFactory(instance, splashViewModelFactory());
+    instance.notificationHandler = new NotificationHandler(firebaseAnalyticsProvider.get());
+    instance.analyticsWrapper = analyticsTracker();
+    instance.viewModelFactory = splashViewModelFactory();
     return instance;
   }
 
@@ -317,18 +271,10 @@ public final class AppComponentImpl implements AppComponent {
    * The base-class field is set first, then this activity's own fields.
    */
   private QuoteListActivity injectQuoteListActivity2(QuoteListActivity instance) {
-    BaseActivity_MembersInjector.injectShareCache(instance, shareCacheProvider.get());
-    QuoteListActivity_MembersInjector.injectViewModelFactory(instance, quoteListViewModelFactory());
-    QuoteListActivity_MembersInjector.injectTracker(instance, analyticsTracker());
+    injectBaseActivity2(instance);
+    instance.quoteListActivityViewModelFactory = quoteListViewModelFactory();
+    instance.analyticsWrapper = analyticsTracker();
     return instance;
-  }
-
-  private GetQuoteUseCase getQuoteUseCase() {
-    return new GetQuoteUseCase(quoteStore());
-  }
-
-  private GetQuotesUseCase getQuotesUseCase() {
-    return new GetQuotesUseCase(quoteStore());
   }
 
   /**
@@ -338,47 +284,19 @@ public final class AppComponentImpl implements AppComponent {
     return new AnalyticsTracker(firebaseAnalyticsProvider.get(), crashlyticsProvider.get());
   }
 
-  private FavoriteViewModelFactory favoriteViewModelFactory() {
-    return new FavoriteViewModelFactory(quoteStore(), quoteUiMapper(), getFavoriteQuotesUseCase(), quoteActions());
-  }
-
-  private GetFavoriteQuotesUseCase getFavoriteQuotesUseCase() {
-    return new GetFavoriteQuotesUseCase(quoteStore());
-  }
-
-  private SettingsViewModelFactory settingsViewModelFactory() {
-    return new SettingsViewModelFactory(quoteStore(), quoteUiMapper(), quoteActions());
+  private FavoriteQuoteViewModelFactory favoriteViewModelFactory() {
+    return new FavoriteQuoteViewModelFactory(quoteRepository(), quoteUiMapper(), new GetPasFauxQuoteUseCase(quoteRepository()), quoteActions());
   }
 
   private SearchQuoteListActivity injectSearchQuoteListActivity2(SearchQuoteListActivity instance) {
-    BaseActivity_MembersInjector.injectShareCache(instance, shareCacheProvider.get());
-    SearchQuoteListActivity_MembersInjector.injectTracker(instance, analyticsTracker());
-    SearchQuoteListActivity_MembersInjector.injectViewModelFactory(instance, searchViewModelFactory());
+    injectBaseActivity2(instance);
+    instance.analyticsWrapper = analyticsTracker();
+    instance.viewModelFactory = searchViewModelFactory();
     return instance;
   }
 
-  private QuoteListViewModelFactory quoteListViewModelFactory() {
-    return new QuoteListViewModelFactory(dataInitializer(), quoteStore(), quoteUiMapper(), analyticsTracker(), playAction(), getQuotesUseCase(), new ListHelper());
-  }
-
-  private CopyAction copyAction() {
-    return new CopyAction(application, clipboardManager(), analyticsTracker());
-  }
-
-  /**
-   * A new QuoteStore on each call. Every one receives the same QuoteCache instance and DAOs from
-   * the same database.
-   */
-  private QuoteStore quoteStore() {
-    return new QuoteStore(itemRepository(), quoteEntityMapper(), quoteCacheProvider.get());
-  }
-
-  private AllQuotesViewModelFactory allQuotesViewModelFactory() {
-    return new AllQuotesViewModelFactory(quoteStore(), quoteUiMapper(), quoteActions());
-  }
-
-  private StatsConverter statsConverter() {
-    return new StatsConverter(new StatsMapper());
+  private QuoteListActivityViewModel.CountDownViewModelFactory quoteListViewModelFactory() {
+    return new QuoteListActivityViewModel.CountDownViewModelFactory(new IsNewBatchAvailableUseCase(quoteImportStore(), preferencesStore()), quoteRepository(), quoteUiMapper(), analyticsTracker(), playAction(), new GetMortelQuoteUseCase(quoteRepository()), new CountDownTimeUseCase());
   }
 
   /**
@@ -389,55 +307,19 @@ public final class AppComponentImpl implements AppComponent {
     return new PreferencesStore(sharedPreferences(), gsonProvider.get());
   }
 
-  private MapQuotesUseCase mapQuotesUseCase() {
-    return new MapQuotesUseCase(new QuoteIdProvider(), new TagMapper(), new CategoryMapper(), statsConverter());
-  }
-
-  private SplashViewModelFactory splashViewModelFactory() {
-    return new SplashViewModelFactory(configFetcher(), new SplashTimer(), importQuotesUseCase(), analyticsTracker());
-  }
-
-  private SoundViewModelFactory soundViewModelFactory() {
-    return new SoundViewModelFactory(quoteStore(), quoteUiMapper(), quoteActions());
-  }
-
-  /**
-   * Both arguments come from SingleCheck providers, so every use case gets the same CategoryLoader
-   * and ImportState.
-   */
-  private LoadCategoriesUseCase loadCategoriesUseCase() {
-    return new LoadCategoriesUseCase(categoryLoaderProvider.get(), importStateProvider.get());
+  private SplashViewModel.ViewModelFactory splashViewModelFactory() {
+    return new SplashViewModel.ViewModelFactory(new AdTypeProviderImpl(analyticsTracker(), remoteConfigRepository()), new SplashStateMachine(), importUseCase(), analyticsTracker());
   }
 
   private SearchViewModelFactory searchViewModelFactory() {
-    return new SearchViewModelFactory(quoteStore(), quoteUiMapper(), analyticsTracker(), quoteActions(), searchQuotesUseCase());
+    return new SearchViewModelFactory(quoteRepository(), quoteUiMapper(), analyticsTracker(), quoteActions(), new GetQuotesByFileNamesUseCase(quoteRepository()));
   }
 
-  private DatabaseWriter databaseWriter() {
-    return new DatabaseWriter(itemRepository(), characterEntityDao(), statsRepository());
+  private QuoteImportStore quoteImportStore() {
+    return new QuoteImportStore(itemRepository(), characterEntityDao(), statsRepository());
   }
 
-  private DataInitializer dataInitializer() {
-    return new DataInitializer(databaseWriter(), preferencesStore());
-  }
-
-  private AssetJsonParser assetJsonParser() {
-    return new AssetJsonParser(assetReader(), gsonProvider.get());
-  }
-
-  private FavoriteAction favoriteAction() {
-    return new FavoriteAction(quoteStore(), analyticsTracker());
-  }
-
-  private CategoryEntityMapper categoryEntityMapper() {
-    return new CategoryEntityMapper(new CategoryMapper(), new TagMapper(), new EntityMapper(), new LabelMapper());
-  }
-
-  private CategoryPresenter categoryPresenter() {
-    return new CategoryPresenter(categoryRepository());
-  }
-
-  private StatsRepository statsRepository() {
+  private SeasonRepository statsRepository() {
     return StatsRepositoryFactory.provideStatsRepository(databaseModule, soundBoxDbProvider.get());
   }
 
@@ -445,12 +327,14 @@ public final class AppComponentImpl implements AppComponent {
    * Receives the cached SoundBoxDb itself as well as DAOs taken from it, so all refer to the same
    * database.
    */
-  private ImportQuotesUseCase importQuotesUseCase() {
-    return new ImportQuotesUseCase(assetJsonParser(), databaseWriter(), mapQuotesUseCase(), loadCategoriesUseCase(), new ImportMapper(), statsConverter(), soundBoxDbProvider.get(), preferencesStore());
+  private ImportUseCase importUseCase() {
+    SeasonMapper seasonMapper = new SeasonMapper(new SeasonIdentifierMapper());
+    CharacterNameResolver characterNameResolver = CharacterPresenterFactory.newPresenter(CharacterDaoFactory.create());
+    return new ImportUseCase(new SoundListLoader(new AssetReader(assetManager()), gsonProvider.get()), quoteImportStore(), new com.rallato.soundboard.importation.usecase.QuoteEntityMapper(new GetTitleTagsUseCase(), new CharacterDisplayNameProvider(), new CharacterIdentifierMapper(), seasonMapper), new ImportQuoteMapper(characterNameResolver, new GetSeasonByImportName()), new CharacterEntityFactory(), seasonMapper, soundBoxDbProvider.get(), preferencesStore());
   }
 
-  private CategoryRepository categoryRepository() {
-    return new CategoryRepository(characterEntityDao(), categoryEntityMapper());
+  private CharacterRepository categoryRepository() {
+    return new CharacterRepository(characterEntityDao(), new CharacterConverter(new CharacterIdentifierMapper(), new CharacterDisplayNameProvider(), new GetCharacterPositionUseCase(), new CharacterImageMapper()));
   }
 
   /**
@@ -459,18 +343,6 @@ public final class AppComponentImpl implements AppComponent {
    */
   private CharacterEntityDao characterEntityDao() {
     return QuoteRepositoryFactory.provideQuoteRepository(databaseModule, soundBoxDbProvider.get());
-  }
-
-  private QuoteEntityMapper quoteEntityMapper() {
-    return new QuoteEntityMapper(new QuoteSorter());
-  }
-
-  private SearchQuotesUseCase searchQuotesUseCase() {
-    return new SearchQuotesUseCase(quoteStore());
-  }
-
-  private AssetReader assetReader() {
-    return new AssetReader(assetManager());
   }
 
   /**
@@ -482,115 +354,94 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The tracker and ShareManager are set first, then this fragment's own view-model factory.
+   * The tracker and RingtoneSetter are set first, then each fragment's own view-model factory.
    */
-  private BaseFragment injectBaseFragment2(BaseFragment instance) {
-    QuoteFragment_MembersInjector.injectTracker(instance, analyticsTracker());
-    // Every fragment receives the same ShareManager from its DoubleCheck provider.
-    QuoteFragment_MembersInjector.injectShareManager(instance, shareManagerProvider.get());
-    BaseFragment_MembersInjector.injectViewModelFactory(instance, allQuotesViewModelFactory());
+  private QuoteListBaseFragment injectQuoteListBaseFragment2(QuoteListBaseFragment instance) {
+    instance.analyticsWrapper = analyticsTracker();
+    // Every fragment receives the same RingtoneSetter from its DoubleCheck provider.
+    instance.ringtoneManager = ringtoneSetterProvider.get();
     return instance;
   }
 
-  private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-    QuoteFragment_MembersInjector.injectTracker(instance, analyticsTracker());
-    QuoteFragment_MembersInjector.injectShareManager(instance, shareManagerProvider.get());
-    SettingsFragment_MembersInjector.injectViewModelFactory(instance, settingsViewModelFactory());
-    return instance;
-  }
-
-  private CategoryView injectCategoryView2(CategoryView instance) {
-    CategoryView_MembersInjector.injectTracker(instance, analyticsTracker());
-    CategoryView_MembersInjector.injectPresenter(instance, categoryPresenter());
-    return instance;
-  }
-
-  private FavoriteQuotesFragment injectFavoriteQuotesFragment2(FavoriteQuotesFragment instance) {
-    QuoteFragment_MembersInjector.injectTracker(instance, analyticsTracker());
-    QuoteFragment_MembersInjector.injectShareManager(instance, shareManagerProvider.get());
-    FavoriteQuotesFragment_MembersInjector.injectViewModelFactory(instance, favoriteViewModelFactory());
-    return instance;
-  }
-
-  private SoundFragment injectSoundFragment2(SoundFragment instance) {
-    QuoteFragment_MembersInjector.injectTracker(instance, analyticsTracker());
-    QuoteFragment_MembersInjector.injectShareManager(instance, shareManagerProvider.get());
-    SoundFragment_MembersInjector.injectViewModelFactory(instance, soundViewModelFactory());
+  private CharacterListFragment injectCharacterListFragment2(CharacterListFragment instance) {
+    CharacterInjector.injectLoader(instance, analyticsTracker());
+    CharacterInjector.injectObserver(instance, new CharacterViewModel.Factory(categoryRepository()));
     return instance;
   }
 
   /**
-   * Only the view-model factory is set here; this fragment gets no tracker or ShareManager.
+   * Each view-model factory gets its own set of quote actions, built from the shared objects.
    */
-  private PreviewFragment injectPreviewFragment2(PreviewFragment instance) {
-    PreviewFragment_MembersInjector.injectViewModelFactory(instance, previewViewModelFactory());
-    return instance;
+  private CellInteractionListener cellInteraction() {
+    return quoteActions();
   }
 
-  private DetailFragment injectDetailFragment2(DetailFragment instance) {
-    QuoteFragment_MembersInjector.injectTracker(instance, analyticsTracker());
-    QuoteFragment_MembersInjector.injectShareManager(instance, shareManagerProvider.get());
-    DetailFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactory());
-    return instance;
-  }
-
-  /**
-   * The public inject methods only delegate. The returned instance is dropped because fields are
-   * set in place.
-   */
   @Override
-  public void injectBaseActivity(BaseActivity baseActivity) {
+  public void inject(BaseActivity baseActivity) {
     injectBaseActivity2(baseActivity);
   }
 
   @Override
-  public void injectSearchQuoteListActivity(SearchQuoteListActivity searchQuoteListActivity) {
+  public void inject(SearchQuoteListActivity searchQuoteListActivity) {
     injectSearchQuoteListActivity2(searchQuoteListActivity);
   }
 
   @Override
-  public void injectQuoteListActivity(QuoteListActivity quoteListActivity) {
+  public void inject(QuoteListActivity quoteListActivity) {
     injectQuoteListActivity2(quoteListActivity);
   }
 
   @Override
-  public void inject(BaseFragment baseFragment) {
-    injectBaseFragment2(baseFragment);
-  }
-
-  @Override
-  public void injectSplashActivity(SplashActivity splashActivity) {
+  public void inject(SplashActivity splashActivity) {
     injectSplashActivity2(splashActivity);
   }
 
   @Override
-  public void inject(SettingsFragment settingsFragment) {
-    injectSettingsFragment2(settingsFragment);
+  public void inject(CharacterListFragment characterListFragment) {
+    injectCharacterListFragment2(characterListFragment);
   }
 
   @Override
-  public void inject(CategoryView categoryView) {
-    injectCategoryView2(categoryView);
+  public void inject(QuoteListBaseFragment quoteListBaseFragment) {
+    injectQuoteListBaseFragment2(quoteListBaseFragment);
+  }
+
+  @Override
+  public void inject(QuoteListFragment quoteListFragment) {
+    injectQuoteListBaseFragment2(quoteListFragment);
+    quoteListFragment.viewModelFactory = new QuoteListViewModelFactory(quoteRepository(), quoteUiMapper(), cellInteraction());
+  }
+
+  @Override
+  public void inject(QuoteListFragment2 quoteListFragment2) {
+    injectQuoteListBaseFragment2(quoteListFragment2);
+    quoteListFragment2.viewModelFactory = new QuotePagingViewModel.Factory(quoteRepository(), quoteUiMapper(), cellInteraction());
+  }
+
+  @Override
+  public void inject(QuoteListFragment3 quoteListFragment3) {
+    injectQuoteListBaseFragment2(quoteListFragment3);
+    quoteListFragment3.viewModelFactory = searchViewModelFactory();
   }
 
   @Override
   public void inject(FavoriteQuotesFragment favoriteQuotesFragment) {
-    injectFavoriteQuotesFragment2(favoriteQuotesFragment);
+    injectQuoteListBaseFragment2(favoriteQuotesFragment);
+    favoriteQuotesFragment.viewModelListFactory = favoriteViewModelFactory();
   }
 
   @Override
-  public void inject(SoundFragment soundFragment) {
-    injectSoundFragment2(soundFragment);
+  public void inject(QuoteBatchFragment quoteBatchFragment) {
+    injectQuoteListBaseFragment2(quoteBatchFragment);
+    quoteBatchFragment.viewModelFactory = new CategoryQuoteViewModelFactory(quoteRepository(), quoteUiMapper(), cellInteraction());
   }
 
+  /**
+   * Only the view-model factory is set here; this fragment gets no tracker or RingtoneSetter.
+   */
   @Override
-  public void inject(PreviewFragment previewFragment) {
-    injectPreviewFragment2(previewFragment);
-  }
-
-  @Override
-  public void inject(DetailFragment detailFragment) {
-    injectDetailFragment2(detailFragment);
+  public void inject(RatingDialogFragment ratingDialogFragment) {
+    ratingDialogFragment.ratingViewModelFactory = new RatingViewModel.RatingViewModelFactory(new GetBienFaitQuoteUseCase(quoteRepository()), quoteUiMapper(), cellInteraction());
   }
 
   /**

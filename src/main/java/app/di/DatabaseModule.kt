@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.character.db.CharacterIdentifierMapper
+import app.character.db.CharacterIdentifierConverter
 import app.season.service.SeasonMapper
 import com.rallato.soundboard.base.db.SoundBoxDb
 import com.rallato.soundboard.character.model.CharacterIdentifier
@@ -45,7 +45,7 @@ class DatabaseModule {
                 execSQL("DROP TABLE seasons")
                 execSQL("ALTER TABLE $tempTableName RENAME TO seasons")
             }
-            val characterIdentifierMapper = CharacterIdentifierMapper()
+            val characterIdentifierMapper = CharacterIdentifierConverter()
             database.run {
                 val tempTableName = "temp_characters"
                 execSQL("CREATE TABLE IF NOT EXISTS `${tempTableName}` (`character_id` INTEGER NOT NULL, `character_quote_count` INTEGER NOT NULL, PRIMARY KEY(`character_id`))")
@@ -81,7 +81,7 @@ class DatabaseModule {
 
     @Singleton
     @Provides
-    fun providePrimaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.soundDao
+    fun providePrimaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getSoundDao()
 
     @Singleton
     @Provides
@@ -89,5 +89,5 @@ class DatabaseModule {
 
     @Singleton
     @Provides
-    fun provideTertiaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.statsDao
+    fun provideTertiaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getStatsDao()
 }

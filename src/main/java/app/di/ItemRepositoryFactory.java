@@ -1,6 +1,6 @@
 package app.di;
 
-import com.soundbox.core.quote.data.db.ItemRepository;
+import app.quote.repository.dao.QuoteDao;
 import com.rallato.soundboard.base.db.SoundBoxDb;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ItemRepository via the module's provideSecondaryDao. The component skips get() and
+ * Supplies QuoteDao via the module's provideSecondaryDao. The component skips get() and
  * calls the static method with its cached database.
  */
-public final class ItemRepositoryFactory implements Factory<ItemRepository> {
+public final class ItemRepositoryFactory implements Factory<QuoteDao> {
   private final DatabaseModule module;
 
   private final Provider<SoundBoxDb> soundBoxDbProvider;
@@ -22,14 +22,14 @@ public final class ItemRepositoryFactory implements Factory<ItemRepository> {
   }
 
   @Override
-  public ItemRepository get() {
+  public QuoteDao get() {
     return provideItemRepository(module, soundBoxDbProvider.get());
   }
 
   /**
    * A null from the module fails here with a NullPointerException carrying the message below.
    */
-  public static ItemRepository provideItemRepository(DatabaseModule databaseModule,
+  public static QuoteDao provideItemRepository(DatabaseModule databaseModule,
       SoundBoxDb soundBoxDb) {
     return Preconditions.checkNotNull(databaseModule.provideSecondaryDao(soundBoxDb),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.soundbox.core.stats.db.StatsRepository;
+import app.season.service.SeasonRepository;
 import com.rallato.soundboard.base.db.SoundBoxDb;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies StatsRepository via the module's provideTertiaryDao. The component skips get() and
+ * Supplies SeasonRepository via the module's provideTertiaryDao. The component skips get() and
  * calls the static method with its cached database.
  */
-public final class StatsRepositoryFactory implements Factory<StatsRepository> {
+public final class StatsRepositoryFactory implements Factory<SeasonRepository> {
   private final DatabaseModule module;
 
   private final Provider<SoundBoxDb> soundBoxDbProvider;
@@ -22,14 +22,14 @@ public final class StatsRepositoryFactory implements Factory<StatsRepository> {
   }
 
   @Override
-  public StatsRepository get() {
+  public SeasonRepository get() {
     return provideStatsRepository(module, soundBoxDbProvider.get());
   }
 
   /**
    * A null from the module fails here with a NullPointerException carrying the message below.
    */
-  public static StatsRepository provideStatsRepository(DatabaseModule databaseModule,
+  public static SeasonRepository provideStatsRepository(DatabaseModule databaseModule,
       SoundBoxDb soundBoxDb) {
     return Preconditions.checkNotNull(databaseModule.provideTertiaryDao(soundBoxDb),
         "Cannot return null from a non-@Nullable @Provides method");

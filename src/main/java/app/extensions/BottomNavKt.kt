@@ -13,6 +13,7 @@ fun BottomNavigationView.expand() {
     val behavior = params.behavior
 
     if (behavior is ExpandableHideBottomViewOnScrollBehavior<*>) {
-        behavior.hideChild(this)
+        @Suppress("UNCHECKED_CAST")
+        (behavior as ExpandableHideBottomViewOnScrollBehavior<BottomNavigationView>).hideChild(this)
     }
 }

@@ -18,7 +18,7 @@ inline fun logQuoteError(context : Context, quote: QuoteUi, exception : Exceptio
     FirebaseAnalytics.getInstance(context)
         .logEvent(
             firebaseEventName,
-            quote.toQuoteBundle()
+            toQuoteBundle(quote)
         )
 
 }

@@ -1,18 +1,18 @@
 package app.extensions
 
-import androidx.fragment.app.l
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Begins a transaction, applies [action] to it and commits it.
  */
-inline fun l.transact(action: q.() -> Unit) {
+inline fun FragmentManager.transact(action: FragmentTransaction.() -> Unit) {
 
-    val transaction = i()
+    val transaction = beginTransaction()
 
     // The function is inline, so a bare return inside action leaves the caller and skips the last
     // call.
     action(transaction)
 
-    transaction.h()
+    transaction.commit()
 }

@@ -13,7 +13,7 @@ class RatingPromptPolicy(
 ) {
 
     private val ratingSelection: UserRatingSelection
-        get() = userPreferences.rating
+        get() = userPreferences.getRating()
 
     private val isRatingDue: Boolean
         get() = with(ratingSelection) {
@@ -33,9 +33,9 @@ class RatingPromptPolicy(
      * plays past that count never trigger it.
      */
     fun shouldShowRating(): Boolean {
-        val quoteReadCounts = quoteReadCounter.quotePlayingCounterMap.values
-        val maxCount = quoteReadCounts.max()
+        val quoteReadCounts = quoteReadCounter.getCounts().values
+        val maxCount = quoteReadCounts.maxOrNull()
 
-        return maxCount == remoteConfigRepository.ratingQuoteReadCount && isRatingDue
+        return maxCount == remoteConfigRepository.getRatingQuoteReadCount() && isRatingDue
     }
 }

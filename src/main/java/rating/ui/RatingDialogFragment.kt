@@ -8,9 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.rallato.k.R
-import com.rallato.soundboard.app.extensions.appComponent
-import com.rallato.soundboard.app.extensions.observeNotNull
-import com.rallato.soundboard.app.extensions.playStoreThisApp
+import app.extensions.appComponent
+import app.extensions.observeNotNull
+import app.extensions.playStoreThisApp
 import com.rallato.soundboard.quote.ui.view.QuoteCellView
 import app.rating.model.RatingResponse
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class RatingDialogFragment : DialogFragment() {
             }
 
             // Only a true value opens the store listing. False is ignored.
-            viewModel.quoteFlags.observeNotNull(this@RatingDialogFragment) { accepted ->
+            viewModel.getRatingRequest().observeNotNull(this@RatingDialogFragment) { accepted ->
                 onRatingAccepted(accepted)
             }
 

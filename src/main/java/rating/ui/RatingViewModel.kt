@@ -33,7 +33,7 @@ open class RatingViewModel(
          * Returns a RatingViewModel for any modelClass. The unchecked cast holds only when
          * RatingViewModel is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return RatingViewModel(
                 getRatingQuoteUseCase,
                 quoteUiMapper,

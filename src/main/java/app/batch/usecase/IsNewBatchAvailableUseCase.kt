@@ -9,7 +9,7 @@ class IsNewBatchAvailableUseCase(
 ) {
 
     private fun setLatestBatch(batch: Int) {
-        userPreferences.batch = batch
+        userPreferences.setBatch(batch)
     }
 
     /**
@@ -19,7 +19,7 @@ class IsNewBatchAvailableUseCase(
     suspend fun getAndSetLatestBatch(): Int {
         // Example: stored 120 and count 150 gives 150, and 150 is stored. Stored -1 always gives
         // -1, as does a null count.
-        val previousBatch = userPreferences.batch
+        val previousBatch = userPreferences.getBatch()
         val newBatch = importDbRepository.getQuoteCount()?.let {
             setLatestBatch(it)
             it

@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation;
 public final class CharacterDaoImpl implements CharacterEntityDao {
   private final RoomDatabase __db;
 
-  private final CharacterIdentifierMapper converter = new CharacterIdentifierMapper();
+  private final CharacterIdentifierConverter converter = new CharacterIdentifierConverter();
 
   private final EntityInsertionAdapter<CharacterEntity> __insertionAdapterOfCharacterEntity;
 
@@ -48,9 +48,9 @@ public final class CharacterDaoImpl implements CharacterEntityDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, CharacterEntity value) {
         // Placeholder order must follow the column list above: id first, then the value from
-        // getPosition().
+        // getCount().
         stmt.bindLong(1, converter.toIdentifier(value.getCharacterIdentifier()));
-        stmt.bindLong(2, value.getPosition());
+        stmt.bindLong(2, value.getCount());
       }
     };
     this.__updateAdapterOfCharacterEntity = new EntityDeletionOrUpdateAdapter<CharacterEntity>(__db) {
@@ -64,7 +64,7 @@ public final class CharacterDaoImpl implements CharacterEntityDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, CharacterEntity value) {
         stmt.bindLong(1, converter.toIdentifier(value.getCharacterIdentifier()));
-        stmt.bindLong(2, value.getPosition());
+        stmt.bindLong(2, value.getCount());
         // The third placeholder is the WHERE key. It uses the same converted id, so a row is
         // matched by its own identifier.
         stmt.bindLong(3, converter.toIdentifier(value.getCharacterIdentifier()));

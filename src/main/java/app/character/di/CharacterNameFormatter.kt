@@ -12,6 +12,6 @@ class CharacterNameFormatter {
         // Subtracting one drops the space before the dash, giving "Milet". A name without a dash
         // is kept whole.
         val index = if (dashIndex == -1) characterName.length else dashIndex - 1
-        return removeAccents(characterName.substring(0, index))
+        return characterName.substring(0, index).removeAccents()
     }
 }

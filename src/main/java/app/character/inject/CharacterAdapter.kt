@@ -3,7 +3,7 @@ package app.character.inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
-import app.analytics.AnalyticsBundles
+import app.analytics.toCharacterBundle
 import app.extensions.createAsyncDiffer
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rallato.k.R
@@ -40,7 +40,7 @@ class CharacterAdapter(private val navigator: QuoteNavigator) : PagedListAdapter
             // The listener captures this bound character, and rebinding replaces it.
             holder.itemView.setOnClickListener {
                 FirebaseAnalytics.getInstance(activity)
-                    .logEvent("character_selection", AnalyticsBundles.toCharacterBundle(character))
+                    .logEvent("character_selection", toCharacterBundle(character))
                 navigator.showCharacter(activity, character)
             }
         }

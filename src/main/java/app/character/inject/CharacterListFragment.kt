@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppIds
+import com.rallato.k.R.id as AppIds
 import app.analytics.AnalyticsTracker
 import app.extensions.appComponent
 import app.extensions.getRecyclerState

@@ -3,7 +3,7 @@ package app.character.inject
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.AppIds
+import com.rallato.k.R.id as AppIds
 import com.google.android.material.imageview.ShapeableImageView
 
 /**

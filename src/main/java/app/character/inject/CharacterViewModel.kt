@@ -31,7 +31,7 @@ class CharacterViewModel(
      */
     class Factory(private val characterRepository: CharacterRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CharacterViewModel(characterRepository) as T
         }
     }

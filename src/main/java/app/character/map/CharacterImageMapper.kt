@@ -28,7 +28,7 @@ class CharacterImageMapper {
 			CharacterIdentifier.DAME_SELI -> R.drawable.dame_seli
 			CharacterIdentifier.YVAIN -> R.drawable.yvain
 			CharacterIdentifier.GAUVAIN -> R.drawable.gauvain
-			CharacterIdentifier.MAITRE_ARMES -> R.drawable.maitre_armes
+			CharacterIdentifier.MAITRE_D_ARMES -> R.drawable.maitre_armes
 			CharacterIdentifier.GUETHENOC -> R.drawable.guethenoc
 			CharacterIdentifier.ROPARZH -> R.drawable.roparzh
 			CharacterIdentifier.KADOC -> R.drawable.kadoc
@@ -37,20 +37,20 @@ class CharacterImageMapper {
 			// Several drawable names are shorter than their identifiers (elias, rinel, mevanwi,
 			// ygerne, spurius_cordius_frontinius), so renaming a resource must follow these names,
 			// not the enum constant names.
-			CharacterIdentifier.ELIAS_DE_KELLIWIC -> R.drawable.elias
+			CharacterIdentifier.ELIAS -> R.drawable.elias
 			CharacterIdentifier.DAGONET -> R.drawable.dagonet
 			CharacterIdentifier.ANGHARAD -> R.drawable.angharad
 			CharacterIdentifier.DEMETRA -> R.drawable.demetra
 			CharacterIdentifier.CALOGRENANT -> R.drawable.calogrenant
 			CharacterIdentifier.ATTILA -> R.drawable.attila
-			CharacterIdentifier.DAME_DU_LAC -> R.drawable.dame_du_lac
+			CharacterIdentifier.LA_DAME_DU_LAC -> R.drawable.dame_du_lac
 			CharacterIdentifier.CAIUS -> R.drawable.caius
 			CharacterIdentifier.REPURGATEUR -> R.drawable.repurgateur
 			CharacterIdentifier.INTERPRETE -> R.drawable.interprete
 			CharacterIdentifier.GOUSTAN -> R.drawable.goustan
 			CharacterIdentifier.ROI_BURGONDE -> R.drawable.roi_burgonde
 			CharacterIdentifier.NARCES -> R.drawable.narces
-			CharacterIdentifier.BONIFACE -> R.drawable.boniface
+			CharacterIdentifier.EVEQUE_BONIFACE -> R.drawable.boniface
 			CharacterIdentifier.TITUS_NIPIUS_GLAUCIA -> R.drawable.titus_nipius_glaucia
 			CharacterIdentifier.APPIUS_MANILIUS -> R.drawable.appius_manilius
 			CharacterIdentifier.ANNA -> R.drawable.anna
@@ -62,13 +62,13 @@ class CharacterImageMapper {
 			CharacterIdentifier.KAY -> R.drawable.kay
 			CharacterIdentifier.FEARMAC -> R.drawable.fearmac
 			CharacterIdentifier.GRUDU -> R.drawable.grudu
-			CharacterIdentifier.SPURIUS_CORDIUS_FRONTINIUS_FRONTINIU -> R.drawable.spurius_cordius_frontinius
+			CharacterIdentifier.SPURIUS_CORDIUS_FRONTINIU -> R.drawable.spurius_cordius_frontinius
 			CharacterIdentifier.HERVE_DE_RINEL -> R.drawable.rinel
-			CharacterIdentifier.MEVANWI_MEVANOUI -> R.drawable.mevanwi
+			CharacterIdentifier.MEVANWI -> R.drawable.mevanwi
 			CharacterIdentifier.URGAN -> R.drawable.urgan
 			CharacterIdentifier.DUC_AQUITAINE -> R.drawable.duc_aquitaine
 			CharacterIdentifier.DUCHESSE_AQUITAINE -> R.drawable.duchesse_aquitaine
-			CharacterIdentifier.YGERNE_DE_TINTAGEL -> R.drawable.ygerne
+			CharacterIdentifier.YGERNE -> R.drawable.ygerne
 		}
 	}
 }

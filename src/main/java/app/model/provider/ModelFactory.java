@@ -1,11 +1,11 @@
 package app.model.provider;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Provides a new QuoteReadCounter on each request.
  */
-public final class ModelFactory implements b_2<QuoteReadCounter> {
+public final class ModelFactory implements Factory<QuoteReadCounter> {
 
     /**
      * The holder class defers creating the single factory until getInstance first runs.

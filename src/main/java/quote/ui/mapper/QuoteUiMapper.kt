@@ -15,9 +15,9 @@ class QuoteUiMapper(private val getCharacterAvatarUseCase: CharacterImageMapper,
      * constructor. All three character lookups use quote.characterIdentifier.
      */
     fun map(quote: Quote) = QuoteUi(
-        quote.quoteIdentifier,
+        quote.id,
         quote.citation,
-        characterIdentifierMapper.map(quote.characterIdentifier),
+        characterIdentifierMapper.toId(quote.characterIdentifier),
         getCharacterAvatarUseCase.getDrawableResource(quote.characterIdentifier),
         characterNameUseCase.getDisplayName(quote.characterIdentifier),
         quote.isFavorite,

@@ -9,15 +9,15 @@ import app.analytics.AnalyticsTracker
 import app.batch.usecase.IsNewBatchAvailableUseCase
 import app.happening.CountDownTimeUseCase
 import app.model.provider.GetMortelQuoteUseCase
-import com.rallato.soundboard.common.playback.PlayQuoteDelegate
+import app.common.core.delegate.play.PlayQuoteDelegate
 import app.quote.repository.QuoteRepository
 import quote.ui.mapper.QuoteUiMapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0
+import kotlinx.coroutines.Dispatchers
 
-internal class QuoteListActivityViewModel(
+class QuoteListActivityViewModel(
     private val isNewBatchAvailableUseCase: IsNewBatchAvailableUseCase,
     private val quoteRepository: QuoteRepository,
     private val quoteUiMapper: QuoteUiMapper,
@@ -42,8 +42,8 @@ internal class QuoteListActivityViewModel(
             emit(isNewBatchAvailableUseCase.getAndSetLatestBatch())
         }
 
-    private val countDown: LiveData<Int> = liveData(
-        context = x0.b()
+    private val countDown: LiveData<CountDownTimeUseCase.CountDownResult> = liveData(
+        context = Dispatchers.Default
     ) {
         // Emits the remaining time once per second. The loop stops only when the LiveData stays
         // inactive past its timeout and the block is cancelled at delay. It starts over when
@@ -59,14 +59,14 @@ internal class QuoteListActivityViewModel(
         // nothing is played.
         viewModelScope.launch {
             val quote = getCountDownQuoteUseCase.fetch()
-            playQuoteDelegate.onQuoteCopied(quoteUiMapper.map(quote))
+            playQuoteDelegate.playQuote(quoteUiMapper.map(quote))
         }
     }
 
     fun playRandomQuote() {
         viewModelScope.launch {
-            val quote = quoteRepository.getRandomQuote()
-            playQuoteDelegate.onQuoteCopied(quoteUiMapper.map(quote))
+            val quote = quoteRepository.getRandomQuote() ?: return@launch
+            playQuoteDelegate.playQuote(quoteUiMapper.map(quote))
         }
     }
 
@@ -83,7 +83,7 @@ internal class QuoteListActivityViewModel(
         /**
          * Builds this model for any modelClass; the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return QuoteListActivityViewModel(
                 isNewBatchAvailableUseCase,
                 quoteRepository,

@@ -11,7 +11,7 @@ import quote.ui.mapper.QuoteUiMapper
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 
-internal class QuotePagingViewModel(
+class QuotePagingViewModel(
     private val character: Character,
     private val quoteRepository: QuoteRepository,
     private val quoteUiMapper: QuoteUiMapper,

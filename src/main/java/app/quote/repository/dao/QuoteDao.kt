@@ -58,7 +58,7 @@ interface QuoteDao {
     @Query(
         "SELECT COUNT(id) FROM quotes WHERE isDeleted=0"
     )
-    suspend fun countQuotes(): Int
+    suspend fun countQuotes(): Int?
 
     @Transaction
     @Query(

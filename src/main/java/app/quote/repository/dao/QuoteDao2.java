@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.character.db.CharacterIdentifierMapper;
+import app.character.db.CharacterIdentifierConverter;
 import app.season.service.SeasonMapper;
 
 import com.rallato.soundboard.character.model.CharacterIdentifier;
@@ -41,9 +41,9 @@ public final class QuoteDao2 implements QuoteDao {
 
     /**
      * One mapper instance is shared by the insert binding and all row readers. Values written with
-     * fromIdentifier are read back with getInt, so they must fit in an int.
+     * toIdentifier are read back with getInt, so they must fit in an int.
      */
-    private final CharacterIdentifierMapper characterConverter = new CharacterIdentifierMapper();
+    private final CharacterIdentifierConverter characterConverter = new CharacterIdentifierConverter();
 
     private final SeasonMapper seasonConverter = new SeasonMapper();
 
@@ -79,10 +79,10 @@ public final class QuoteDao2 implements QuoteDao {
                 } else {
                     stmt.bindString(2, value.getFileName());
                 }
-                CharacterIdentifierMapper _tmpcategoryId = characterConverter;
-                stmt.bindLong(3, _tmpcategoryId.fromIdentifier(value.getCharacterId()));
+                CharacterIdentifierConverter _tmpcategoryId = characterConverter;
+                stmt.bindLong(3, _tmpcategoryId.toIdentifier(value.getCharacterId()));
                 SeasonMapper _tmpseasonId = seasonConverter;
-                stmt.bindLong(4, _tmpseasonId.fromSeasonNumber(value.getSeasonId()));
+                stmt.bindLong(4, _tmpseasonId.toSeasonNumber(value.getSeasonId()));
                 if (value.getQuoteTags() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -92,7 +92,7 @@ public final class QuoteDao2 implements QuoteDao {
                 stmt.bindLong(7, value.getDefaultOrder());
                 // The boolean is stored as 1 or 0. The readers below treat any non-zero value as
                 // true.
-                final int _tmp = value.isFavorite() ? 1 : 0;
+                final int _tmp = value.getFavorite() ? 1 : 0;
                 stmt.bindLong(8, _tmp);
                 stmt.bindLong(9, value.getPlayingCount());
                 stmt.bindLong(10, value.getId());
@@ -117,10 +117,10 @@ public final class QuoteDao2 implements QuoteDao {
                 } else {
                     stmt.bindString(2, value.getFileName());
                 }
-                CharacterIdentifierMapper _tmpcategoryId = characterConverter;
-                stmt.bindLong(3, _tmpcategoryId.fromIdentifier(value.getCharacterId()));
+                CharacterIdentifierConverter _tmpcategoryId = characterConverter;
+                stmt.bindLong(3, _tmpcategoryId.toIdentifier(value.getCharacterId()));
                 SeasonMapper _tmpseasonId = seasonConverter;
-                stmt.bindLong(4, _tmpseasonId.fromSeasonNumber(value.getSeasonId()));
+                stmt.bindLong(4, _tmpseasonId.toSeasonNumber(value.getSeasonId()));
                 if (value.getQuoteTags() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -128,7 +128,7 @@ public final class QuoteDao2 implements QuoteDao {
                 }
                 stmt.bindLong(6, value.getBatch());
                 stmt.bindLong(7, value.getDefaultOrder());
-                final int _tmp = value.isFavorite() ? 1 : 0;
+                final int _tmp = value.getFavorite() ? 1 : 0;
                 stmt.bindLong(8, _tmp);
                 stmt.bindLong(9, value.getPlayingCount());
                 stmt.bindLong(10, value.getId());
@@ -161,7 +161,8 @@ public final class QuoteDao2 implements QuoteDao {
 
     /**
      * Inserts the whole list inside one CoroutinesRoom.execute call, with the in-transaction flag
-     * set. v() runs only after every row is bound and executed, and g() runs in finally even if
+     * set. setTransactionSuccessful() runs only after every row is bound and executed, and
+     * endTransaction() runs in finally even if
      * the insert throws. An empty list goes through the same steps.
      */
     @Override
@@ -170,13 +171,13 @@ public final class QuoteDao2 implements QuoteDao {
         return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    List<Long> _result = __insertionAdapterOfQuoteEntity.j(quotes);
-                    __db.v();
+                    List<Long> _result = __insertionAdapterOfQuoteEntity.insertAndReturnIdsList(quotes);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -205,13 +206,13 @@ public final class QuoteDao2 implements QuoteDao {
                             final Cursor cursor) {
                         // Columns are looked up by name, not position, so the order in the SELECT
                         // list does not matter. Each name must still appear in the SELECT.
-                        final int _cursorIndexOfId = CursorUtil.b(cursor, "quote_id");
-                        final int _cursorIndexOfName = CursorUtil.b(cursor, "quote_name");
-                        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                        final int _cursorIndexOfFavorite = CursorUtil.b(cursor, "favorite");
-                        final int _cursorIndexOfPlayingCount = CursorUtil.b(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.b(cursor, "character_id");
-                        final int _cursorIndexOfSeasonId = CursorUtil.b(cursor, "season_id");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "quote_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "quote_name");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                        final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
+                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         // The cursor's row count is used only as the starting capacity of the
                         // list.
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
@@ -232,11 +233,11 @@ public final class QuoteDao2 implements QuoteDao {
                             final int _tmpCategoryId;
                             _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
-                            _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                            _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                             _item = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                             _result.add(_item);
                         }
@@ -254,22 +255,22 @@ public final class QuoteDao2 implements QuoteDao {
      */
     @Override
     public int updateFavorite(final int quoteId, final boolean isFav) {
-        __db.b();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorite.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
         int _argIndex = 1;
         final int _tmp = isFav ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, quoteId);
-        // Both arguments are bound before c() runs, and the result is returned only after v()
-        // runs.
-        __db.c();
+        // Both arguments are bound before beginTransaction() runs, and the result is returned only
+        // after setTransactionSuccessful() runs.
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.L();
-            __db.v();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
             __preparedStmtOfUpdateFavorite.release(_stmt);
         }
     }
@@ -309,13 +310,13 @@ public final class QuoteDao2 implements QuoteDao {
             public List<QuoteEntityDetails> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "quote_id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "quote_name");
-                    final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-                    final int _cursorIndexOfFavorite = CursorUtil.b(_cursor, "favorite");
-                    final int _cursorIndexOfPlayingCount = CursorUtil.b(_cursor, "playing_count");
-                    final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "character_id");
-                    final int _cursorIndexOfSeasonId = CursorUtil.b(_cursor, "season_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_name");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+                    final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_count");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
                     final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuoteEntityDetails _item_1;
@@ -334,18 +335,18 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _tmpCategoryId;
                         _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
                         final CharacterIdentifier _tmp_1;
-                        _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                        _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmp_2;
-                        _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                        _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                         _item_1 = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                         _result.add(_item_1);
                     }
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -370,13 +371,13 @@ public final class QuoteDao2 implements QuoteDao {
                     @Override
                     protected List<QuoteEntityDetails> convertRows(
                             final Cursor cursor) {
-                        final int _cursorIndexOfId = CursorUtil.b(cursor, "quote_id");
-                        final int _cursorIndexOfName = CursorUtil.b(cursor, "quote_name");
-                        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                        final int _cursorIndexOfFavorite = CursorUtil.b(cursor, "favorite");
-                        final int _cursorIndexOfPlayingCount = CursorUtil.b(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.b(cursor, "character_id");
-                        final int _cursorIndexOfSeasonId = CursorUtil.b(cursor, "season_id");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "quote_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "quote_name");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                        final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
+                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final QuoteEntityDetails _item;
@@ -395,11 +396,11 @@ public final class QuoteDao2 implements QuoteDao {
                             final int _tmpCategoryId;
                             _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
-                            _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                            _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                             _item = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                             _result.add(_item);
                         }
@@ -433,13 +434,13 @@ public final class QuoteDao2 implements QuoteDao {
                     @Override
                     protected List<QuoteEntityDetails> convertRows(
                             final Cursor cursor) {
-                        final int _cursorIndexOfId = CursorUtil.b(cursor, "quote_id");
-                        final int _cursorIndexOfName = CursorUtil.b(cursor, "quote_name");
-                        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                        final int _cursorIndexOfFavorite = CursorUtil.b(cursor, "favorite");
-                        final int _cursorIndexOfPlayingCount = CursorUtil.b(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.b(cursor, "character_id");
-                        final int _cursorIndexOfSeasonId = CursorUtil.b(cursor, "season_id");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "quote_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "quote_name");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                        final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
+                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final QuoteEntityDetails _item;
@@ -458,11 +459,11 @@ public final class QuoteDao2 implements QuoteDao {
                             final int _tmpCategoryId;
                             _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
-                            _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                            _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                             _item = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                             _result.add(_item);
                         }
@@ -486,16 +487,16 @@ public final class QuoteDao2 implements QuoteDao {
             public List<QuoteEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "quote_name");
-                    final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-                    final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "character_id");
-                    final int _cursorIndexOfSeasonId = CursorUtil.b(_cursor, "season_id");
-                    final int _cursorIndexOfTags = CursorUtil.b(_cursor, "tags");
-                    final int _cursorIndexOfBatch = CursorUtil.b(_cursor, "batch");
-                    final int _cursorIndexOfDefaultOrder = CursorUtil.b(_cursor, "default_order");
-                    final int _cursorIndexOfFavorite = CursorUtil.b(_cursor, "favorite");
-                    final int _cursorIndexOfPlayingCount = CursorUtil.b(_cursor, "playing_count");
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "quote_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_name");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfBatch = CursorUtil.getColumnIndexOrThrow(_cursor, "batch");
+                    final int _cursorIndexOfDefaultOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "default_order");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+                    final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_count");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_id");
                     final List<QuoteEntity> _result = new ArrayList<QuoteEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuoteEntity _item;
@@ -506,11 +507,11 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _tmpCategoryId;
                         _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
                         final CharacterIdentifier _tmpCategoryId_1;
-                        _tmpCategoryId_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                        _tmpCategoryId_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmpSeasonId_1;
-                        _tmpSeasonId_1 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                        _tmpSeasonId_1 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                         final String _tmpTags;
                         _tmpTags = _cursor.getString(_cursorIndexOfTags);
                         final int _tmpBatch;
@@ -533,7 +534,7 @@ public final class QuoteDao2 implements QuoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -548,14 +549,14 @@ public final class QuoteDao2 implements QuoteDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.L();
-                    __db.v();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.g();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -581,13 +582,13 @@ public final class QuoteDao2 implements QuoteDao {
                     @Override
                     protected List<QuoteEntityDetails> convertRows(
                             final Cursor cursor) {
-                        final int _cursorIndexOfId = CursorUtil.b(cursor, "quote_id");
-                        final int _cursorIndexOfName = CursorUtil.b(cursor, "quote_name");
-                        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                        final int _cursorIndexOfFavorite = CursorUtil.b(cursor, "favorite");
-                        final int _cursorIndexOfPlayingCount = CursorUtil.b(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.b(cursor, "character_id");
-                        final int _cursorIndexOfSeasonId = CursorUtil.b(cursor, "season_id");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "quote_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "quote_name");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                        final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
+                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final QuoteEntityDetails _item;
@@ -606,11 +607,11 @@ public final class QuoteDao2 implements QuoteDao {
                             final int _tmpCategoryId;
                             _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
-                            _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                            _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                             _item = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                             _result.add(_item);
                         }
@@ -638,13 +639,13 @@ public final class QuoteDao2 implements QuoteDao {
                     @Override
                     protected List<QuoteEntityDetails> convertRows(
                             final Cursor cursor) {
-                        final int _cursorIndexOfId = CursorUtil.b(cursor, "quote_id");
-                        final int _cursorIndexOfName = CursorUtil.b(cursor, "quote_name");
-                        final int _cursorIndexOfFileName = CursorUtil.b(cursor, "file_name");
-                        final int _cursorIndexOfFavorite = CursorUtil.b(cursor, "favorite");
-                        final int _cursorIndexOfPlayingCount = CursorUtil.b(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.b(cursor, "character_id");
-                        final int _cursorIndexOfSeasonId = CursorUtil.b(cursor, "season_id");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "quote_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "quote_name");
+                        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+                        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+                        final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
+                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final QuoteEntityDetails _item;
@@ -663,11 +664,11 @@ public final class QuoteDao2 implements QuoteDao {
                             final int _tmpCategoryId;
                             _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.toIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
-                            _tmp_2 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                            _tmp_2 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                             _item = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmp_1,_tmp_2,_tmpId);
                             _result.add(_item);
                         }
@@ -692,13 +693,13 @@ public final class QuoteDao2 implements QuoteDao {
             public QuoteEntityDetails call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "quote_id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "quote_name");
-                    final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-                    final int _cursorIndexOfFavorite = CursorUtil.b(_cursor, "favorite");
-                    final int _cursorIndexOfPlayingCount = CursorUtil.b(_cursor, "playing_count");
-                    final int _cursorIndexOfCategoryId = CursorUtil.b(_cursor, "character_id");
-                    final int _cursorIndexOfSeasonId = CursorUtil.b(_cursor, "season_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_name");
+                    final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+                    final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_count");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
                     final QuoteEntityDetails _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpName;
@@ -714,11 +715,11 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _tmpAuthorId;
                         _tmpAuthorId = _cursor.getInt(_cursorIndexOfCategoryId);
                         final CharacterIdentifier _tmpAuthorId_1;
-                        _tmpAuthorId_1 = characterConverter.toIdentifier(_tmpAuthorId);
+                        _tmpAuthorId_1 = characterConverter.fromIdentifier(_tmpAuthorId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmpSeasonId_1;
-                        _tmpSeasonId_1 = seasonConverter.toSeasonNumber(_tmpSeasonId);
+                        _tmpSeasonId_1 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
                         _result = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmpAuthorId_1,_tmpSeasonId_1,_tmpId);
@@ -728,7 +729,7 @@ public final class QuoteDao2 implements QuoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -759,7 +760,7 @@ public final class QuoteDao2 implements QuoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -16,7 +16,7 @@ class QuoteEntityMapper(private val getQuoteFilePath: QuoteFilePathMapper) {
             quoteEntity.name,
             quoteEntity.fileName,
             getQuoteFilePath.toFilePath(quoteEntity),
-            quoteEntity.isFavorite,
+            quoteEntity.favorite,
             quoteEntity.playingCount,
             quoteEntity.seasonId,
             quoteEntity.characterId

@@ -9,7 +9,7 @@ import com.rallato.soundboard.quote.ui.view.QuoteCellView
 import quote.ui.model.QuoteUi
 
 class QuoteAdapter(private val quoteCellInteraction: CellInteractionListener) :
-    PagedListAdapter<QuoteUi, QuoteViewHolder>(QuoteDiffCallback().createAsyncDiffer()) {
+    PagedListAdapter<QuoteUi, QuoteViewHolder>(createAsyncDiffer(QuoteDiffCallback())) {
 
     /**
      * For a position not yet loaded, getItem returns null and the holder receives it unchanged.

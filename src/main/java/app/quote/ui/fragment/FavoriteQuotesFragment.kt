@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.paging.PagedList
-import app.AppIds
+import com.rallato.k.R.id as AppIds
 import app.extensions.appComponent
 import app.extensions.observeNotNull
 import com.rallato.k.R
@@ -16,7 +16,7 @@ import com.rallato.soundboard.quote.ui.view.QuoteCellView
 import javax.inject.Inject
 import quote.ui.model.QuoteUi
 import quote.ui.viewmodel.FavoriteQuoteViewModel
-import quote.ui.viewmodel.FavoriteQuoteViewModelFactory
+import quote.ui.viewmodel.FavoriteQuoteViewModel.FavoriteQuoteViewModelFactory
 
 class FavoriteQuotesFragment : QuoteListBaseFragment() {
 
@@ -38,11 +38,11 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
         createEmptyView(requireView() as ViewGroup).also { addCenteredView(it) }
     }
 
-    override fun getQuoteView(): CellInteractionListener = viewModel
+    override val quoteView: CellInteractionListener get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.quotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
+        viewModel.favoriteQuotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
     }
 
     override fun onAttach(context: Context) {

@@ -10,7 +10,7 @@ import app.extensions.observeNotNull
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 import javax.inject.Inject
 import quote.ui.viewmodel.CategoryQuoteViewModel
-import quote.ui.viewmodel.CategoryQuoteViewModelFactory
+import quote.ui.viewmodel.CategoryQuoteViewModel.CategoryQuoteViewModelFactory
 
 class QuoteBatchFragment : QuoteListBaseFragment() {
 
@@ -44,7 +44,7 @@ class QuoteBatchFragment : QuoteListBaseFragment() {
         }
     }
 
-    override fun getQuoteView(): CellInteractionListener = viewModel
+    override val quoteView: CellInteractionListener get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,9 +20,9 @@ import com.rallato.k.R
 import com.rallato.soundboard.base.share.RingtoneSetter
 import com.rallato.soundboard.base.ui.BaseActivity
 import com.rallato.soundboard.base.ui.BottomNavAppBarHost
-import com.rallato.soundboard.quote.ui.adapter.QuoteAdapter
+import app.quote.ui.adapter.QuoteAdapter
 import quote.ui.model.QuoteUi
-import com.rallato.soundboard.quote.ui.model.Ringtone
+import quote.ui.model.Ringtone
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -41,9 +41,9 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
 
     private fun onCheckPlayable(quote: QuoteUi) {
         // Indefinite, and kept in a field so onVolumeChanged can dismiss it once the volume comes
-        // back. The action plays the same quote again.
-        snackbar = snack(requireView(), requireContext().getString(R.string.volume_is_off), requireContext().getString(R.string.activate), Snackbar.LENGTH_INDEFINITE) {
-            quoteView.playQuote(quote)
+        // back. The action raises the volume and plays the same quote.
+        snackbar = requireView().snack(requireContext().getString(R.string.volume_is_off), requireContext().getString(R.string.activate), Snackbar.LENGTH_INDEFINITE) {
+            quoteView.activateVolume(quote)
         }
     }
 
@@ -113,15 +113,15 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
 
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and not
         // duplicated when it is recreated.
-        observeNotNull(quoteView.checkPlayable,
+        quoteView.checkPlayable.observeNotNull(
             viewLifecycleOwner, ::onCheckPlayable)
-        observeNotNull(quoteView.textCopied,
+        quoteView.copiedQuote.observeNotNull(
             viewLifecycleOwner, ::onTextCopied)
-        observeNotNull(quoteView.ratingPopup,
+        quoteView.ratingPopup.observeNotNull(
             viewLifecycleOwner, ::onRatingPopup)
-        observeNotNull(quoteView.volumeChanged,
+        quoteView.volume.observeNotNull(
             viewLifecycleOwner, ::onVolumeChanged)
-        observeNotNull(quoteView.ringtone,
+        quoteView.getRingtoneQuote().observeNotNull(
             viewLifecycleOwner, ::onRingtone)
 
     }
@@ -146,7 +146,7 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
     }
 
 
-    open fun onQuotes(it: PagedList<QuoteUi>) {
+    open fun onQuotes(it: PagedList<QuoteUi>?) {
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
         // Relies on onViewCreated having installed a QuoteAdapter.
         val adapter: QuoteAdapter = recycler.adapter as QuoteAdapter
@@ -167,9 +167,9 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
      * has no view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(ringtone: RingtoneSetter.QuoteSetEvent) {
+    fun onMessageEvent(ringtone: RingtoneSetter.RingtoneSetEvent) {
         view?.let { view ->
-            snack(view, getString(R.string.quote_ringtone), getString(R.string.cancel), Snackbar.LENGTH_SHORT) {
+            view.snack(getString(R.string.quote_ringtone), getString(R.string.cancel), Snackbar.LENGTH_SHORT) {
                 ringtoneManager.cancelRingtone()
             }
         }

@@ -9,7 +9,7 @@ import app.extensions.observeNotNull
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 import javax.inject.Inject
 import quote.ui.viewmodel.QuoteListViewModel
-import quote.ui.viewmodel.QuoteListViewModelFactory
+import quote.ui.viewmodel.QuoteListViewModel.QuoteListViewModelFactory
 
 class QuoteListFragment : QuoteListBaseFragment() {
 
@@ -25,14 +25,14 @@ class QuoteListFragment : QuoteListBaseFragment() {
 
     private val viewModel: QuoteListViewModel by viewModels { viewModelFactory }
 
-    override fun getQuoteView(): CellInteractionListener = viewModel
+    override val quoteView: CellInteractionListener get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed,
         // even if the fragment stays.
-        viewModel.quotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
+        viewModel.allQuotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
     }
 
     override fun onAttach(context: Context) {

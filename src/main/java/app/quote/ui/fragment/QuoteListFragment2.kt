@@ -41,14 +41,14 @@ class QuoteListFragment2 : QuoteListBaseFragment() {
     private val viewModel: QuotePagingViewModel by viewModels {
         viewModelFactory.apply {
             // Throws if the fragment was created without a Character argument.
-            setCharacter(requireNotNull(arguments?.getParcelable<Character>("CHARACTER_ARG")))
+            character = requireNotNull(arguments?.getParcelable<Character>("CHARACTER_ARG"))
         }
     }
 
     override fun onAttach(context: Context) {
         // Injection comes first because the lazy viewModel reads viewModelFactory, and the base
         // class reaches it through quoteView in onViewCreated.
-        context.appComponent().inject(this)
+        context.appComponent.inject(this)
         super.onAttach(context)
     }
 
@@ -59,14 +59,14 @@ class QuoteListFragment2 : QuoteListBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as? QuoteListActivity)?.resetNavigation()
+        (activity as? QuoteListActivity)?.showTitle()
         activity?.title = arguments?.getParcelable<Character>("CHARACTER_ARG")?.name
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeNotNull(viewModel.pagedQuotes, viewLifecycleOwner, ::onQuotes)
+        viewModel.pagedQuotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
     }
 
     override fun onDetach() {

@@ -11,6 +11,7 @@ import app.extensions.appComponent
 import app.extensions.observeNotNull
 import quote.ui.model.QuoteUi
 import quote.ui.viewmodel.SearchViewModel
+import quote.ui.viewmodel.SearchViewModelFactory
 import com.rallato.k.R
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 import com.rallato.soundboard.quote.ui.view.QuoteCellView
@@ -23,7 +24,7 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: SearchViewModel.SearchViewModelFactory
+    lateinit var viewModelFactory: SearchViewModelFactory
 
     /**
      * Scoped to the activity, so every fragment in that activity shares one SearchViewModel; its
@@ -69,7 +70,7 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
             return v
         }
 
-    override fun getQuoteView(): CellInteractionListener = viewModel
+    override val quoteView: CellInteractionListener get() = viewModel
 
     private fun clearQuotes() {
         viewModel.trackEmptySearch()

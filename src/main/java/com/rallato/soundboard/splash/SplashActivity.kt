@@ -8,13 +8,13 @@ import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.LoadAdError
 import com.rallato.k.R
 import app.ads.AdAnalyticsListener
-import com.rallato.soundboard.base.ads.AdDisplayed
-import com.rallato.soundboard.base.ads.SplashDestination
+import app.ads.AdType as AdDisplayed
+import app.ads.ActionState as SplashDestination
 import app.analytics.AnalyticsTracker
 import app.analytics.PerformanceTraces
-import com.rallato.soundboard.base.extensions.appComponent
-import com.rallato.soundboard.base.extensions.exhaustive
-import com.rallato.soundboard.base.extensions.observeNotNull
+import app.extensions.appComponent
+import app.extensions.exhaustive
+import app.extensions.observeNotNull
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
 import javax.inject.Inject
 
@@ -61,8 +61,8 @@ class SplashActivity : AppCompatActivity() {
         // reaches the view model.
         interstitialAd.adUnitId = application.getString(R.string.admob_launch_inter_id)
         interstitialAd.adListener = object : AdAnalyticsListener(analyticsWrapper) {
-            override fun A() {
-                super.A()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 splashViewModel.onInterstitialShown()
             }
 
@@ -72,8 +72,8 @@ class SplashActivity : AppCompatActivity() {
                 splashViewModel.onInterstitialShown()
             }
 
-            override fun P() {
-                super.P()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 PerformanceTraces.interstitialTrace.stop()
                 splashViewModel.onInterstitialFailed()
             }
@@ -105,7 +105,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startHome() {
-        startActivity(QuoteListActivity.newIntent(this))
+        startActivity(QuoteListActivity.createIntent(this))
         // Zero for both animation ids turns off the transition, so home appears at once.
         overridePendingTransition(0, 0)
     }

@@ -2,8 +2,8 @@ package com.rallato.soundboard.splash
 
 import android.util.Log
 import app.ads.ScreenState
-import com.rallato.soundboard.base.ads.SplashDestination
-import com.rallato.soundboard.base.extensions.exhaustive
+import app.ads.ActionState as SplashDestination
+import app.extensions.exhaustive
 
 /**
  * Combines import progress with interstitial state. Started needs a finished import plus Loaded,

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.viewmodel.AdTypeProvider
-import com.rallato.soundboard.base.ads.AdDisplayed
+import app.ads.AdType as AdDisplayed
 import app.ads.ScreenState
-import com.rallato.soundboard.base.ads.SplashDestination
+import app.ads.ActionState as SplashDestination
 import app.analytics.AnalyticsTracker
-import com.rallato.soundboard.base.extensions.exhaustive
+import app.extensions.exhaustive
 import com.rallato.soundboard.base.ui.SingleLiveEvent
 import com.rallato.soundboard.importation.usecase.ImportErrorException
 import com.rallato.soundboard.importation.usecase.ImportUseCase
@@ -59,8 +59,8 @@ class SplashViewModel(
     /**
      * Every state change writes here, including null when no route is decided yet.
      */
-    private val destinations = SingleLiveEvent<SplashDestination?>()
-    val destinationsLiveData: LiveData<SplashDestination?> = destinations
+    private val destinations = SingleLiveEvent<SplashDestination>()
+    val destinationsLiveData: LiveData<SplashDestination> = destinations
     private var job: Job? = null
 
     /**
@@ -114,7 +114,7 @@ class SplashViewModel(
         viewModelScope.launch(exceptionHandler) {
             // Posted from inside the coroutine, just before the import runs.
             postImportState(SplashState.ImportingState)
-            importUseCase.run()
+            importUseCase.import()
         }.invokeOnCompletion {
             postImportState(SplashState.FinishedState)
         }

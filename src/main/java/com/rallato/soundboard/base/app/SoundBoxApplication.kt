@@ -5,9 +5,10 @@ import android.content.Context
 import androidx.multidex.MultiDex
 import app.di.AppComponent
 import app.di.AppComponentImpl
-import app.soundbox.core.common.extensions.doNothing
+import app.extensions.consume
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.perf.FirebasePerformance
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.rallato.k.R
@@ -31,12 +32,12 @@ class SoundBoxApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        d.b.a.a.a(this)
+        AndroidThreeTen.init(this)
         FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
 
         // The completion listener does nothing, so the steps below do not wait for ad
         // initialisation.
-        MobileAds.initialize(this, ::doNothing)
+        MobileAds.initialize(this, ::consume)
 
         val sdkConfiguration = SdkConfiguration.Builder(getString(R.string.mobpub_banner_id)).build()
         MoPub.initializeSdk(this, sdkConfiguration, null)

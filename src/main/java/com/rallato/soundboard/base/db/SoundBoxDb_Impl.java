@@ -16,7 +16,7 @@ import java.util.Set;
 import app.character.db.CharacterDaoImpl;
 import app.character.db.CharacterEntityDao;
 import app.quote.repository.dao.QuoteDao;
-import app.soundbox.core.quote.repository.dao.QuoteDaoImpl;
+import app.quote.repository.dao.QuoteDao2;
 import app.season.service.SeasonDaoImpl;
 import app.season.service.SeasonRepository;
 
@@ -186,6 +186,23 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Deferred, so the parent tables can be emptied in any order inside the transaction.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `quotes`");
+      _db.execSQL("DELETE FROM `characters`");
+      _db.execSQL("DELETE FROM `seasons`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public CharacterEntityDao getSoundDao() {
     // The unlocked read is the fast path once the field is set; the second null check under the
     // lock stops two threads from each creating an instance.
@@ -210,7 +227,7 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
     } else {
       synchronized(this) {
         if(quoteDao == null) {
-          quoteDao = new QuoteDaoImpl(this);
+          quoteDao = new QuoteDao2(this);
         }
         return quoteDao;
       }

@@ -1,10 +1,10 @@
 package com.rallato.soundboard.base.player
 
 import android.media.MediaPlayer
-import app.analytics.AnalyticsBundles
 import app.analytics.AnalyticsTracker
-import app.soundbox.core.common.extensions.setDataSourceCompat
-import app.soundbox.core.common.extensions.stopAndReset
+import app.analytics.toQuoteBundle
+import app.extensions.setDataSourceCompat
+import app.extensions.stopAndReset
 import app.model.provider.QuoteReadCounter
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.base.share.FileManager
@@ -68,7 +68,7 @@ class SoundPlayer(
 
         analyticsWrapper.logEvent(
             "crash_media_player",
-            AnalyticsBundles.toQuoteBundle(quote)
+            toQuoteBundle(quote)
         )
     }
 

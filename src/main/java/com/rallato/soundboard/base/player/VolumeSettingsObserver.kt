@@ -3,7 +3,7 @@ package com.rallato.soundboard.base.player
 import android.database.ContentObserver
 import android.media.AudioManager
 import android.os.Handler
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Handler() binds to the constructing thread's looper, so this must be created on a looper thread,
@@ -11,11 +11,11 @@ import androidx.lifecycle.b0
  */
 class VolumeSettingsObserver(private val audioManager: AudioManager) : ContentObserver(Handler()) {
 
-    val volume = b0<Int>()
+    val volume = MutableLiveData<Int>()
 
     init {
         // Seeded with the current volume so readers have a value before any change.
-        volume.n(readVolume())
+        volume.postValue(readVolume())
     }
 
     private fun readVolume(): Int {
@@ -24,6 +24,6 @@ class VolumeSettingsObserver(private val audioManager: AudioManager) : ContentOb
 
     override fun onChange(selfChange: Boolean) {
         super.onChange(selfChange)
-        volume.n(readVolume())
+        volume.postValue(readVolume())
     }
 }

@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
-import app.soundbox.core.common.extensions.copyAssetToDirectory
+import app.extensions.copyAssetToDirectory
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.base.ui.BaseActivity
 import java.io.File

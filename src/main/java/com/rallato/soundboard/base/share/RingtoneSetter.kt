@@ -7,9 +7,9 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.os.bundleOf
-import app.core.common.base.analytics.toQuoteBundle
-import app.core.common.base.extensions.launch
-import app.core.common.base.extensions.logQuoteError
+import app.analytics.toQuoteBundle
+import app.extensions.launch
+import app.extensions.logQuoteError
 import quote.ui.model.QuoteUi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rallato.soundboard.base.ui.BaseActivity
@@ -55,7 +55,7 @@ class RingtoneSetter(
         launch {
             fileManager.requestQuoteFile(activity, quote, object : FileManager.FileAccessCallback {
                 override fun onError(exception: Exception) {
-                    application.logQuoteError(quote, exception, "crash_ringtone")
+                    logQuoteError(application, quote, exception, "crash_ringtone")
                 }
 
                 override fun onFileReady(file: File) {
@@ -104,13 +104,13 @@ class RingtoneSetter(
                         if (null != previousRingtone) {
                             pendingRingtone = kind to previousRingtone
                         }
-                        val bundle = quote.toQuoteBundle().apply {
+                        val bundle = toQuoteBundle(quote).apply {
                             putInt("kind", kind)
                         }
                         firebaseAnalytics.logEvent("ringtone_set", bundle)
                         EventBus.getDefault().post(RingtoneSetEvent(quote))
                     } else {
-                        application.logQuoteError(quote, ContentResolverInsertException(), "crash_ringtone")
+                        logQuoteError(application, quote, ContentResolverInsertException(), "crash_ringtone")
                     }
                 }
             })

@@ -3,7 +3,7 @@ package com.rallato.soundboard.base.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.core.common.base.extensions.appComponent
+import app.extensions.appComponent
 import com.rallato.soundboard.base.share.PermissionManager
 import javax.inject.Inject
 

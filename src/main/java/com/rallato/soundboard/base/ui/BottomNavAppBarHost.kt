@@ -4,10 +4,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
- * Either getter may return null, so callers must handle a host without that view.
+ * A screen with a bottom navigation bar and an app bar, which snackbars and centred views avoid.
  */
 interface BottomNavAppBarHost {
-    fun getBottomNavigationView(): BottomNavigationView?
+    val bottomNavigationView: BottomNavigationView
 
-    fun getAppBarLayout(): AppBarLayout?
+    val appBarLayout: AppBarLayout
 }

@@ -13,6 +13,6 @@ class ExpandableHideBottomViewOnScrollBehavior<V : View>(
     attr: AttributeSet?
 ) : HideBottomViewOnScrollBehavior<V>(context, attr) {
     public fun hideChild(child: V) {
-        I(child)
+        slideUp(child)
     }
 }

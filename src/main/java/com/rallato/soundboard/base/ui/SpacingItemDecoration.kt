@@ -17,23 +17,23 @@ class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
         // layout managers get no offsets.
         when (val layoutManager = parent.layoutManager) {
             is GridLayoutManager -> {
-                val position = parent.e0(view)
-                val column = position % layoutManager.V2()
+                val position = parent.getChildAdapterPosition(view)
+                val column = position % layoutManager.spanCount
 
                 // Multiplying before dividing keeps integer precision. With spacing 12 and a
                 // divisor of 3, columns 0, 1, 2 get left 12, 8, 4 and right 4, 8, 12, so each
                 // inner gap sums to 12.
-                outRect.left = spacing - column * spacing / layoutManager.V2()
-                outRect.right = (column + 1) * spacing / layoutManager.V2()
+                outRect.left = spacing - column * spacing / layoutManager.spanCount
+                outRect.right = (column + 1) * spacing / layoutManager.spanCount
 
                 // Only the first row gets top spacing; the others rely on the bottom spacing of
                 // the row above, so gaps are not doubled.
-                if (position < layoutManager.V2()) {
+                if (position < layoutManager.spanCount) {
                     outRect.top = spacing
                 }
                 outRect.bottom = spacing
             }
-            is LinearLayoutManager -> when (parent.e0(view)) {
+            is LinearLayoutManager -> when (parent.getChildAdapterPosition(view)) {
                 0 -> {
                     outRect.top = spacing
                     outRect.left = spacing

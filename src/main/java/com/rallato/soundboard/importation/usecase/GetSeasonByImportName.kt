@@ -43,6 +43,6 @@ class GetSeasonByImportName {
         val firstNumberInLabel = seasonNumberIndex.takeIf { it != -1 } ?: episode.length
         val seasonLabel = episode.subSequence(0, firstNumberInLabel).toString()
         // The match is case-sensitive. If no label matches, SeasonNotFoundException is thrown.
-        return SeasonIdentifier.values().firstOrNull { getSeasonLabel(it) == seasonLabel } ?: throw SeasonNotFoundException(episode = episode)
+        return SeasonIdentifier.values().firstOrNull { getSeasonLabel(it) == seasonLabel } ?: throw SeasonNotFoundException(seasonName = episode)
     }
 }

@@ -12,13 +12,13 @@ class ImportQuoteMapper(
      * fails the whole mapping.
      */
     fun map(importQuoteJson: ImportQuoteJson): ImportQuote {
-        val characterIdentifier = getCharacterByImportName.findCharacterIdentifier(rawLabel = importQuoteJson.character)
-        val seasonIdentifier = getSeasonByImportName.parseSeason(episode = importQuoteJson.episode)
+        val characterIdentifier = getCharacterByImportName.findCharacterIdentifier(dirtyImportCharacterName = importQuoteJson.character!!)
+        val seasonIdentifier = getSeasonByImportName.parseSeason(episode = importQuoteJson.episode!!)
         return ImportQuote(
-            title = importQuoteJson.title,
+            title = importQuoteJson.title!!,
             characterIdentifier = characterIdentifier,
             seasonIdentifier = seasonIdentifier,
-            file = importQuoteJson.file,
+            file = importQuoteJson.file!!,
         )
     }
 }

@@ -24,14 +24,14 @@ class QuoteEntityMapper(
         // A new quote gets defaultBatch + 1, for example 3 gives 4, with order 0, not favourite
         // and zero plays.
         return QuoteEntity(
-            title = importQuote.title,
-            file = importQuote.file,
-            characterIdentifier = importQuote.characterIdentifier,
+            name = importQuote.title,
+            fileName = importQuote.file,
+            characterId = importQuote.characterIdentifier,
             seasonId = season.id,
-            tags = tags,
+            quoteTags = tags,
             batch = entity?.batch ?: defaultBatch + 1,
             defaultOrder = entity?.defaultOrder ?: 0,
-            isFavorite = entity?.isFavorite ?: false,
+            favorite = entity?.favorite ?: false,
             playingCount = entity?.playingCount ?: 0,
         )
     }

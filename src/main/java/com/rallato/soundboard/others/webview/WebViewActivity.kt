@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
-import app.soundboard.core.AppIds
+import com.rallato.k.R.id as AppIds
 import com.rallato.k.R
 import com.rallato.soundboard.base.ui.BaseActivity
 

@@ -32,7 +32,7 @@ class QuoteImportStore(
         seasonEntityDao.saveSeasons(seasonEntities)
     }
 
-    suspend fun getQuoteCount(): Int {
+    suspend fun getQuoteCount(): Int? {
         val count = quoteEntityDao.countQuotes()
         return count
     }

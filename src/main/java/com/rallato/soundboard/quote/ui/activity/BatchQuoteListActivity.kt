@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import app.soundboard.core.AppIds
-import app.soundboard.core.extensions.fragment.transact
+import com.rallato.k.R.id as AppIds
+import app.extensions.transact
 import app.quote.ui.fragment.QuoteBatchFragment
 import com.rallato.k.R
 import com.rallato.soundboard.base.ui.BaseActivity

@@ -3,9 +3,9 @@ package com.rallato.soundboard.quote.ui.activity
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
-import app.sound.board.base.extensions.expand
+import app.extensions.expand
 import app.character.inject.CharacterListFragment
-import app.sound.board.quote.ui.fragment.CharacterQuoteListFragment
+import app.quote.ui.fragment.QuoteListFragment2
 import app.quote.ui.fragment.FavoriteQuotesFragment
 import app.quote.ui.fragment.QuoteListFragment
 import com.rallato.k.R
@@ -31,12 +31,12 @@ class BottomNavigator : QuoteNavigator {
      * Show a new Character in the activity view
      */
     override fun showCharacter(quoteListActivity: QuoteListActivity, character: Character) {
-        quoteListActivity.supportFragmentManager.i().apply {
-            b(R.id.nav_host_fragment, CharacterQuoteListFragment.newInstance(character))
-            g(null) // so you can back out of it
-            i()
+        quoteListActivity.supportFragmentManager.beginTransaction().apply {
+            add(R.id.nav_host_fragment, QuoteListFragment2.newInstance(character))
+            addToBackStack(null) // so you can back out of it
+            commit()
         }
-        quoteListActivity.appBarLayout.r(true, false)
+        quoteListActivity.appBarLayout.setExpanded(true, false)
         quoteListActivity.bottomNavigationView.expand()
     }
 
@@ -44,12 +44,12 @@ class BottomNavigator : QuoteNavigator {
      * Select one of the various menu items in the bottom navigation
      */
     fun selectTab(itemId: Int, quoteListActivity: QuoteListActivity) {
-        val visibleFragment = quoteListActivity.supportFragmentManager.W(R.id.nav_host_fragment)
+        val visibleFragment = quoteListActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // nothing to do if this tab is already shown
         if (itemId == selectedIndex && visibleFragment != null) return
 
         // save current fragment's state before switching
-        if (null != visibleFragment) fragmentStates.put(selectedIndex, quoteListActivity.supportFragmentManager.T0(visibleFragment))
+        if (null != visibleFragment) fragmentStates.put(selectedIndex, quoteListActivity.supportFragmentManager.saveFragmentInstanceState(visibleFragment))
         selectedIndex = itemId
 
         // create new fragment
@@ -60,11 +60,11 @@ class BottomNavigator : QuoteNavigator {
         // switch to new fragment
         quoteListActivity.supportFragmentManager.apply {
             // clear the whole back stack (flag 1 = inclusive)
-            G0(null, 1)
-            i().apply {
+            popBackStackImmediate(null, 1)
+            beginTransaction().apply {
                 // Every tab uses the tag "AllQuoteFragment".
-                p(R.id.nav_host_fragment, newFragment, "AllQuoteFragment")
-                i()
+                replace(R.id.nav_host_fragment, newFragment, "AllQuoteFragment")
+                commit()
             }
         }
     }
@@ -76,12 +76,12 @@ class BottomNavigator : QuoteNavigator {
     fun handleBack(quoteListActivity: QuoteListActivity) : Boolean {
         val bottomNavigationView = quoteListActivity.bottomNavigationView
 
-        val backStackEntryCount = quoteListActivity.supportFragmentManager.b0()
+        val backStackEntryCount = quoteListActivity.supportFragmentManager.backStackEntryCount
         // Order matters: stacked entries, such as a character shown by showCharacter, are popped
         // first. Only after that does back switch to the All tab.
         when {
             backStackEntryCount > 0 -> {
-                quoteListActivity.supportFragmentManager.E0()
+                quoteListActivity.supportFragmentManager.popBackStack()
                 return true
             }
             else -> when {

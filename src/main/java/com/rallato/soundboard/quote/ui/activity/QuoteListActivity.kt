@@ -11,17 +11,17 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.soundboard.core.AppIds
+import com.rallato.k.R.id as AppIds
 import app.ads.BannerAdListener
 import app.analytics.AnalyticsTracker
-import app.soundboard.core.base.extensions.appComponent
-import app.soundboard.core.base.extensions.loadAdRequest
-import app.soundboard.core.base.extensions.loadBanner
-import app.soundboard.core.base.extensions.observeNotNull
-import app.soundboard.core.base.extensions.playStoreThisApp
-import app.soundboard.core.base.extensions.snack
+import app.extensions.appComponent
+import app.extensions.applyAdaptiveBanner
+import app.extensions.loadAdRequest
+import app.extensions.observeNotNull
+import app.extensions.playStoreThisApp
+import app.extensions.snack
 import quote.ui.model.QuoteUi
-import quote.ui.viewmodel.QuoteCountDownViewModel
+import quote.ui.viewmodel.QuoteListActivityViewModel
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -44,10 +44,10 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
     private var snackbar: Snackbar? = null
 
     @Inject
-    lateinit var quoteListActivityViewModelFactory: QuoteCountDownViewModel.CountDownViewModelFactory
-    private val viewModel: QuoteCountDownViewModel by viewModels { quoteListActivityViewModelFactory }
+    lateinit var quoteListActivityViewModelFactory: QuoteListActivityViewModel.CountDownViewModelFactory
+    private val viewModel: QuoteListActivityViewModel by viewModels { quoteListActivityViewModelFactory }
 
-    val navigator = QuoteListNavigator()
+    val navigator = BottomNavigator()
 
     // speed up findViewById
     private val viewCache: HashMap<Int, View?> = hashMapOf()
@@ -71,7 +71,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         // The listener is set first so that assigning selectedItemId below goes through
         // navigator.selectTab with the restored tab.
         navigator.restoreState(savedInstanceState)
-        bottomNavigationView.selectedItemId = navigator.selectedIndex
+        bottomNavigationView.selectedItemId = navigator.getSelectedIndex()
     }
 
     override fun onBackPressed() {
@@ -80,7 +80,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
 
     private val banner by lazy { AdView(this) }
     private fun setupAdView() {
-        banner.loadBanner(this, AppIds.coordinator.findViewCached<CoordinatorLayout>()!!)
+        banner.applyAdaptiveBanner(this, AppIds.coordinator.findViewCached<CoordinatorLayout>()!!)
         AppIds.coordinator.findViewCached<CoordinatorLayout>()!!.addView(
             banner
         )
@@ -88,8 +88,8 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         // params; moving it before addView would break it.
         val bannerLayoutParams = banner.layoutParams as CoordinatorLayout.LayoutParams
         bannerLayoutParams.anchorId = R.id.bottomNavigation
-        bannerLayoutParams.d = 48
-        bannerLayoutParams.c_4 = 48
+        bannerLayoutParams.anchorGravity = 48
+        bannerLayoutParams.gravity = 48
         banner.layoutParams = bannerLayoutParams
         banner.adListener = BannerAdListener(banner, analyticsWrapper) { bottomPadding ->
             // Set the nav host's bottom padding to the value reported by the ad listener.
@@ -105,7 +105,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
 
         // Must run before the viewModel delegate is first read and before setupAdView, since both
         // use lateinit injected fields.
-        this.appComponent().inject(this)
+        this.appComponent.inject(this)
 
         // Every findViewCached(...)!! call below needs this layout in place, or the lookup returns
         // null and throws.
@@ -114,7 +114,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         setupAdView()
 
         setSupportActionBar(AppIds.toolbar.findViewCached<Toolbar>())
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         setupBottomNavigation(savedInstanceState)
 
@@ -129,9 +129,9 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
             showCountDownMessage()
         }
 
-        viewModel.checkPlayableEvent.observeNotNull(this, ::onCheckPlayable)
+        viewModel.checkPlayable.observeNotNull(this, ::onCheckPlayable)
         viewModel.volume.observeNotNull(this, ::onVolumeChanged)
-        viewModel.countDown.observeNotNull(this, ::snackNewContent)
+        viewModel.isNewBatchAvailable.observeNotNull(this, ::snackNewContent)
     }
 
     private fun onCheckPlayable(quoteUi: QuoteUi) {
@@ -147,7 +147,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
     private fun onVolumeChanged(count: Int) {
         // Any positive volume means sound can play, so the volume-off prompt is no longer needed.
         if (count > 0) {
-            snackbar?.s()
+            snackbar?.dismiss()
         }
     }
 
@@ -156,7 +156,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         val actionText = getString(R.string.mortel)
         AppIds.coordinator.findViewCached<CoordinatorLayout>()!!.snack(message, actionText, Snackbar.LENGTH_INDEFINITE) {
             viewModel.playCountDownQuote()
-            s()
+            dismiss()
         }
     }
 
@@ -167,8 +167,8 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
             val actionText = getString(R.string.see)
             AppIds.coordinator.findViewCached<CoordinatorLayout>()!!.snack(message, actionText, Snackbar.LENGTH_INDEFINITE) {
                 analyticsWrapper.logEvent("new_quote_clicked", bundleOf("access" to "snack"))
-                startActivity(BatchQuoteListActivity.newIntent(v(), newContentCount))
-                s()
+                startActivity(BatchQuoteListActivity.newIntent(context, newContentCount))
+                dismiss()
             }
         }
     }
@@ -206,7 +206,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
 
             R.id.action_rating -> {
                 analyticsWrapper.logEvent("rating_toolbar")
-                playStoreThisApp(this)
+                playStoreThisApp()
                 true
             }
 

@@ -14,12 +14,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ads.BannerAdListener
 import app.analytics.AnalyticsTracker
-import app.sound.board.base.extensions.appComponent
-import app.sound.board.base.extensions.loadAdRequest
-import app.sound.board.base.extensions.loadBanner
-import app.sound.board.base.extensions.searchableForm
-import app.sound.board.quote.ui.fragment.SearchQuoteListFragment
+import app.extensions.appComponent
+import app.extensions.applyAdaptiveBanner
+import app.extensions.loadAdRequest
+import app.extensions.searchableForm
+import app.quote.ui.fragment.QuoteListFragment3
 import quote.ui.viewmodel.SearchViewModel
+import quote.ui.viewmodel.SearchViewModelFactory
 import com.google.android.gms.ads.AdView
 import com.rallato.k.R
 import com.rallato.soundboard.base.ui.BaseActivity
@@ -32,7 +33,7 @@ import javax.inject.Inject
 class SearchQuoteListActivity : BaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: SearchViewModel.Factory
+    lateinit var viewModelFactory: SearchViewModelFactory
     @Inject
     lateinit var analyticsWrapper: AnalyticsTracker
 
@@ -48,10 +49,10 @@ class SearchQuoteListActivity : BaseActivity() {
         appComponent.inject(this)
         setContentView(R.layout.activity_search_quotes)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setupAdView()
         // Guarded on the same tag addSearchFragment uses, so the fragment is not added twice.
-        if (supportFragmentManager.X(SEARCH_FRAGMENT_TAG) == null) addSearchFragment()
+        if (supportFragmentManager.findFragmentByTag(SEARCH_FRAGMENT_TAG) == null) addSearchFragment()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -74,13 +75,13 @@ class SearchQuoteListActivity : BaseActivity() {
         searchView = searchItem.actionView as SearchView
         searchView.apply {
             setSearchableInfo(searchManager.getSearchableInfo(componentName))
-            setOnQueryTextListener(object : SearchView.l {
-                override fun a(newText: String): Boolean {
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextChange(newText: String): Boolean {
                     // Every text passes through searchableForm before reaching the view model.
                     viewModel.search(newText.searchableForm())
                     return true
                 }
-                override fun b(s: String?): Boolean {
+                override fun onQueryTextSubmit(s: String?): Boolean {
                     return true
                 }
             })
@@ -88,7 +89,7 @@ class SearchQuoteListActivity : BaseActivity() {
 
         // Posted, so the restored query is applied only after expandActionView below has run.
         // savedState is set only by onRestoreInstanceState.
-        savedState?.getString(QUERY_CONTENT)?.let { searchView.post { searchView.d0(it, true) } }
+        savedState?.getString(QUERY_CONTENT)?.let { searchView.post { searchView.setQuery(it, true) } }
         // The screen opens already expanded; collapsing it calls finish.
         searchItem.expandActionView()
         return true
@@ -108,7 +109,7 @@ class SearchQuoteListActivity : BaseActivity() {
         // Other actions are ignored, and a null query is skipped.
         if (Intent.ACTION_SEARCH == intent.action) {
             val query = intent.getStringExtra(SearchManager.QUERY)
-            query?.let { searchView.d0(it, false) }
+            query?.let { searchView.setQuery(it, false) }
         }
     }
 
@@ -135,10 +136,10 @@ class SearchQuoteListActivity : BaseActivity() {
 
     private fun setupAdView() {
         val coordinatorLayout = findViewById<CoordinatorLayout>(R.id.coordinator)
-        adView.loadBanner(this, coordinatorLayout)
+        adView.applyAdaptiveBanner(this, coordinatorLayout)
         coordinatorLayout.addView(adView)
         val coordinatorParams = adView.layoutParams as CoordinatorLayout.LayoutParams
-        coordinatorParams.c_4 = Gravity.BOTTOM
+        coordinatorParams.gravity = Gravity.BOTTOM
         adView.layoutParams = coordinatorParams
         // The listener gets a height and uses it as bottom padding for searchContent, so the ad
         // does not cover the last rows.
@@ -149,9 +150,9 @@ class SearchQuoteListActivity : BaseActivity() {
     }
 
     private fun addSearchFragment() {
-        supportFragmentManager.i().apply {
-            p(R.id.searchContent, SearchQuoteListFragment.newInstance(), SEARCH_FRAGMENT_TAG)
-            h()
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.searchContent, QuoteListFragment3.newInstance(), SEARCH_FRAGMENT_TAG)
+            commit()
         }
     }
 

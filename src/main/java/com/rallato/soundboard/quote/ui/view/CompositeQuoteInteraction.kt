@@ -7,7 +7,7 @@ import app.common.core.delegate.play.PlayQuoteDelegate
 import app.common.core.delegate.ringtone.RingtoneQuoteDelegate
 import app.common.core.delegate.share.ShareQuoteDelegate
 import quote.ui.model.QuoteUi
-import quote.ui.model.RingtoneQuote
+import quote.ui.model.Ringtone
 import app.rating.model.RatingResponse
 
 /**
@@ -33,16 +33,21 @@ class CompositeQuoteInteraction(
         shareQuoteDelegate.shareQuote(quote)
     }
 
-    override fun getRingtoneQuote(): LiveData<RingtoneQuote> {
+    override fun getRingtoneQuote(): LiveData<Ringtone> {
         return ringtoneQuoteDelegate.getRingtoneQuote()
     }
 
     /**
-     * Messages, rating and playback events all come from the play delegate.
+     * Volume, rating and playback events all come from the play delegate.
      */
-    override fun getMessageRes(): LiveData<Int> {
-        return playQuoteDelegate.getMessageRes()
-    }
+    override val checkPlayable: LiveData<QuoteUi>
+        get() = playQuoteDelegate.checkPlayable
+
+    override val volume: LiveData<Int>
+        get() = playQuoteDelegate.volume
+
+    override val ratingPopup: LiveData<QuoteUi>
+        get() = playQuoteDelegate.ratingPopup
 
     override fun getRatingRequest(): LiveData<Boolean> {
         return playQuoteDelegate.getRatingRequest()
@@ -55,31 +60,18 @@ class CompositeQuoteInteraction(
         playQuoteDelegate.onRatingResponse(ratingResponse)
     }
 
-    override fun onPlaybackStarted(quote: QuoteUi) {
-        playQuoteDelegate.onPlaybackStarted(quote)
-    }
-
     override fun playQuote(quote: QuoteUi) {
         playQuoteDelegate.playQuote(quote)
     }
 
-    override fun getPlaybackStarted(): LiveData<QuoteUi> {
-        return playQuoteDelegate.getPlaybackStarted()
+    override fun activateVolume(quote: QuoteUi) {
+        playQuoteDelegate.activateVolume(quote)
     }
 
     override fun toggleFavorite(quote: QuoteUi) {
         favoriteQuoteDelegate.toggleFavorite(quote)
     }
 
-    override fun getPlaybackCompleted(): LiveData<QuoteUi> {
-        return playQuoteDelegate.getPlaybackCompleted()
-    }
-
-    override fun getCopiedQuote(): LiveData<QuoteUi> {
-        return copyTextDelegate.getCopiedQuote()
-    }
-
-    override fun onPlaybackCompleted(quote: QuoteUi) {
-        playQuoteDelegate.onPlaybackCompleted(quote)
-    }
+    override val copiedQuote: LiveData<QuoteUi>
+        get() = copyTextDelegate.copiedQuote
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.common.core.AppIds
+import com.rallato.k.R.id as AppIds
 import quote.ui.model.QuoteUi
-import app.common.core.ui.extensions.foregroundPressState
-import app.common.core.ui.extensions.resetForegroundState
-import app.common.core.ui.extensions.ripple
+import app.extensions.foregroundPressState
+import app.extensions.resetForegroundState
+import app.extensions.ripple
 import com.google.android.material.imageview.ShapeableImageView
 import com.rallato.k.R
 
@@ -136,6 +136,6 @@ class QuoteCellView : CardView {
         val padding = resources.getDimensionPixelOffset(R.dimen.quote_cell_padding)
         setContentPadding(padding, padding, padding, padding)
 
-        foreground = ripple(context)
+        foreground = context.ripple()
     }
 }

@@ -2,7 +2,7 @@ package app.quote.repository
 
 import androidx.arch.core.util.Function
 import androidx.paging.DataSource
-import app.async.BackgroundExecutor
+import app.async.runInBackground
 import app.model.provider.QuoteReadCounter
 import app.quote.model.Quote
 import app.quote.repository.dao.QuoteDao
@@ -94,7 +94,7 @@ class QuoteRepository(
     }
 
     fun incrementReadCount(id: Int, isFavorite: Boolean) {
-        BackgroundExecutor.runInBackground {
+        runInBackground {
             quoteEntityDao.updateFavorite(id, isFavorite)
         }
     }

@@ -42,7 +42,7 @@ class CategoryQuoteViewModel(
       // setCategoryId must run first; otherwise the ViewModel queries category -1. modelClass is
       // not checked.
       @Suppress("UNCHECKED_CAST")
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+      override fun <T : ViewModel> create(modelClass: Class<T>): T =
           CategoryQuoteViewModel(
               categoryId = categoryId,
               quoteRepository = quoteRepository,

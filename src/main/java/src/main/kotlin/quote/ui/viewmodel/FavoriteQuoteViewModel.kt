@@ -49,7 +49,7 @@ class FavoriteQuoteViewModel(
      * modelClass is ignored; every request yields a FavoriteQuoteViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         FavoriteQuoteViewModel(
             quoteRepository = quoteRepository,
             quoteUiMapper = quoteUiMapper,

@@ -19,7 +19,7 @@ class QuoteListViewModel(
   val allQuotes by lazy {
     // Runs only on first access of allQuotes; each item the factory loads goes through the mapper.
     val paginatedQuotes =
-        quoteRepository.getAllQuotes().map(quoteUiMapper::map)
+        quoteRepository.getAllPagedQuotes().map(quoteUiMapper::map)
     // Pages of 20; with placeholders on, positions not yet loaded appear as null items.
     LivePagedListBuilder(
             paginatedQuotes,
@@ -40,7 +40,7 @@ class QuoteListViewModel(
      * modelClass is not checked, so every request yields a QuoteListViewModel; asking for another
      * type fails once the result is used as that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         QuoteListViewModel(
             quoteRepository = quoteRepository,
             quoteUiMapper = quoteUiMapper,
