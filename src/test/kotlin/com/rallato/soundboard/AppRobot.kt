@@ -1,0 +1,55 @@
+package com.rallato.soundboard
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.rallato.k.R
+import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
+import com.rallato.soundboard.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/**
+ * Drives the app as a user does: the device's part (idling the main thread, describing sounds to
+ * the media player) and the steps between screens.
+ */
+object AppRobot {
+
+    /** The device plays any sound file it is given. */
+    fun describeSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+    }
+
+    /** Idles the main thread, letting background work land, until [block] gives a value. */
+    fun <T> waitFor(what: String = "condition", block: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            block()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** The activity [activity] started next, once it has started one. */
+    fun nextStarted(activity: Activity): Intent =
+        waitFor("an activity start") { shadowOf(activity).nextStartedActivity }
+
+    /** Opens the app from its launcher activity and returns the home screen it reaches. */
+    fun launchHome(): ActivityController<QuoteListActivity> {
+        describeSounds()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = nextStarted(splash.get())
+        check(home.component?.className == QuoteListActivity::class.java.name) { "splash opened $home" }
+        return Robolectric.buildActivity(QuoteListActivity::class.java, home).setup()
+    }
+
+    /** The list shown in the current tab, once it holds [count] rows or more. */
+    fun list(activity: Activity, count: Int = 1): RecyclerView = waitFor("$count rows") {
+        activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) >= count && it.childCount > 0 }
+    }
+}
