@@ -2,16 +2,22 @@ package com.rallato.soundboard
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.AssetManager
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.rallato.k.R
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
 import com.rallato.soundboard.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * Drives the app as a user does: the device's part (idling the main thread, describing sounds to
@@ -38,6 +44,30 @@ object AppRobot {
     /** The activity [activity] started next, once it has started one. */
     fun nextStarted(activity: Activity): Intent =
         waitFor("an activity start") { shadowOf(activity).nextStartedActivity }
+
+    /**
+     * Installs an update of the app whose bundled sound list is [json]: an asset-only package laid
+     * over the app's own assets, as a newer version of the app would bring.
+     */
+    fun installSoundList(json: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val update = File.createTempFile("sounds", ".apk", app.cacheDir)
+        ZipOutputStream(FileOutputStream(update)).use { zip ->
+            zip.putNextEntry(ZipEntry("assets/remote/sounds.json"))
+            zip.write(json.toByteArray())
+        }
+        AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(app.assets, update.path)
+    }
+
+    /** One entry of a sound list, as the bundled sounds.json writes them. */
+    fun sound(character: String, episode: String, file: String, title: String) =
+        """{"character": "$character", "episode": "$episode", "file": "$file", "title": "$title"}"""
+
+    /** The bundled list with [extra] entries added at its end. */
+    fun bundledListWith(vararg extra: String): String {
+        val bundled = RuntimeEnvironment.getApplication().assets.open("remote/sounds.json").reader().readText()
+        return bundled.trimEnd().removeSuffix("]") + extra.joinToString("") { ",\n$it" } + "]"
+    }
 
     /** Opens the app from its launcher activity and returns the home screen it reaches. */
     fun launchHome(): ActivityController<QuoteListActivity> {
