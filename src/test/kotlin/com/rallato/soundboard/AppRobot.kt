@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.rallato.k.R
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
@@ -78,8 +81,20 @@ object AppRobot {
         return Robolectric.buildActivity(QuoteListActivity::class.java, home).setup()
     }
 
-    /** The list shown in the current tab, once it holds [count] rows or more. */
-    fun list(activity: Activity, count: Int = 1): RecyclerView = waitFor("$count rows") {
-        activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { (it.adapter?.itemCount ?: 0) >= count && it.childCount > 0 }
+    /** The list on top of the screen's fragments, once it shows [count] rows or more. */
+    fun list(activity: FragmentActivity, count: Int = 1): RecyclerView = waitFor("$count rows") {
+        activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view?.findViewById<RecyclerView>(R.id.recycler)
+            ?.takeIf { (it.adapter?.itemCount ?: 0) >= count && it.childCount >= minOf(count, 3) }
+    }
+
+    /** The rows a list shows, in order, as "character: citation". */
+    fun rows(recycler: RecyclerView): List<String> = (0 until recycler.childCount)
+        .map(recycler::getChildAt).sortedBy(recycler::getChildAdapterPosition)
+        .map { "${it.findViewById<TextView>(R.id.information).text}: ${it.findViewById<TextView>(R.id.quoteText).text}" }
+
+    /** The cell showing [citation] in [recycler]. */
+    fun cell(recycler: RecyclerView, citation: String): View = waitFor("the cell of $citation") {
+        (0 until recycler.childCount).map(recycler::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.quoteText)?.text == citation }
     }
 }
