@@ -3,11 +3,13 @@ package com.rallato.soundboard
 import android.app.Activity
 import android.content.Intent
 import android.content.res.AssetManager
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.quote.ui.adapter.QuoteAdapter
 import com.rallato.k.R
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
 import com.rallato.soundboard.splash.SplashActivity
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -28,9 +31,22 @@ import java.util.zip.ZipOutputStream
  */
 object AppRobot {
 
-    /** The device plays any sound file it is given. */
-    fun describeSounds() {
+    /** The media players the app created. */
+    val players = mutableListOf<ShadowMediaPlayer>()
+
+    /** The device plays any sound file it is given, its music volume at mid level. */
+    fun prepareDevice() {
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0)
+        players.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+    }
+
+    /** The media player playing the bundled sound [file], once it has started. */
+    fun playing(file: String): ShadowMediaPlayer {
+        val sound = RuntimeEnvironment.getApplication().assets.openFd("remote/$file").use(DataSource::toDataSource)
+        return waitFor("$file to play") { players.lastOrNull { it.dataSource == sound && it.state == ShadowMediaPlayer.State.STARTED } }
     }
 
     /** Idles the main thread, letting background work land, until [block] gives a value. */
@@ -74,7 +90,6 @@ object AppRobot {
 
     /** Opens the app from its launcher activity and returns the home screen it reaches. */
     fun launchHome(): ActivityController<QuoteListActivity> {
-        describeSounds()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val home = nextStarted(splash.get())
         check(home.component?.className == QuoteListActivity::class.java.name) { "splash opened $home" }
@@ -92,9 +107,10 @@ object AppRobot {
         .map(recycler::getChildAt).sortedBy(recycler::getChildAdapterPosition)
         .map { "${it.findViewById<TextView>(R.id.information).text}: ${it.findViewById<TextView>(R.id.quoteText).text}" }
 
-    /** The cell showing [citation] in [recycler]. */
-    fun cell(recycler: RecyclerView, citation: String): View = waitFor("the cell of $citation") {
-        (0 until recycler.childCount).map(recycler::getChildAt)
-            .firstOrNull { it.findViewById<TextView>(R.id.quoteText)?.text == citation }
+    /** The cell showing [citation] in [recycler], scrolled into view. */
+    fun cell(recycler: RecyclerView, citation: String): View {
+        val position = (recycler.adapter as QuoteAdapter).currentList!!.indexOfFirst { it?.citation == citation }
+        recycler.scrollToPosition(position)
+        return waitFor("the cell of $citation") { recycler.findViewHolderForAdapterPosition(position)?.itemView }
     }
 }

@@ -13,6 +13,7 @@ import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,9 @@ class HomeTest {
     }
 
     private fun QuoteListActivity.shownFragment() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+
+    @Before
+    fun prepareDevice() = AppRobot.prepareDevice()
 
     @Test
     fun `the all tab lists every quote in the order of the DAO's query`() {

@@ -17,6 +17,7 @@ import com.rallato.soundboard.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ class LaunchTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("soundbox.db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         }
+
+    @Before
+    fun prepareDevice() = AppRobot.prepareDevice()
 
     @Test
     fun `a fresh launch imports the bundled list once and opens home`() {
