@@ -3,6 +3,7 @@ package rating.ui
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -50,12 +51,6 @@ class RatingDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            // Covers back press and outside taps. Button clicks dismiss rather than cancel, so
-            // each close reports exactly one response.
-            setOnCancelListener {
-                viewModel.onRatingResponse(RatingResponse.NotNow)
-            }
-
             val quoteView = QuoteCellView(requireContext())
             viewModel.ratingQuote.observeNotNull(this@RatingDialogFragment) { quote ->
                 quoteView.setQuote(quote, viewModel)
@@ -72,6 +67,16 @@ class RatingDialogFragment : DialogFragment() {
         }
 
         return dialog
+    }
+
+    /**
+     * Covers back press and outside taps. Button clicks dismiss rather than cancel, so each close
+     * reports exactly one response. The dialog's own cancel listener belongs to DialogFragment,
+     * which calls this.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onRatingResponse(RatingResponse.NotNow)
     }
 
     fun showRating(supportFragmentManager: FragmentManager) {
