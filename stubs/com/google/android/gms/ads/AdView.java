@@ -4,8 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -46,11 +44,6 @@ public final class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         Log.i(TAG, "loadAd " + adUnitId + " " + adSize + ": offline, no ad");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network error"));
-            }
-        });
+        request.failOffline(this::getAdListener);
     }
 }

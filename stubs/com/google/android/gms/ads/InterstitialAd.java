@@ -5,8 +5,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 public final class InterstitialAd {
@@ -36,12 +34,7 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         Log.i(TAG, "loadAd " + adUnitId + ": offline, no ad");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (listener != null) {
-                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network error"));
-            }
-        });
+        request.failOffline(this::getAdListener);
     }
 
     public void show() {

@@ -35,7 +35,7 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
     private val emptyView: View by lazy {
         // requireView throws before onCreateView. The first read happens in onQuotes, which is
         // observed from onViewCreated.
-        createEmptyView(requireView() as ViewGroup).also { addCenteredView(it) }
+        createEmptyView(requireView() as ViewGroup)
     }
 
     override val quoteView: CellInteractionListener get() = viewModel
@@ -68,6 +68,9 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
         val emptyView =
             LayoutInflater.from(context)
                 .inflate(R.layout.view_no_favorite, container, false)
+        // Added before observing: a sample quote already loaded is bound at once, and the star
+        // animation only starts on an attached view.
+        addCenteredView(emptyView)
         // Each new sample quote rebinds the cell inside the empty view and restarts its star
         // animation. The observer stops with the view lifecycle.
         viewModel.emptyFavoriteQuotes.observeNotNull(viewLifecycleOwner) { quote ->
