@@ -1,7 +1,6 @@
 package com.rallato.soundboard
 
 import android.content.Intent
-import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
 import com.rallato.k.R
