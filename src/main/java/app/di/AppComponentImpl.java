@@ -87,7 +87,6 @@ import com.rallato.soundboard.importation.usecase.ImportUseCase;
 import com.rallato.soundboard.importation.usecase.SeasonMapper;
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity;
 import com.rallato.soundboard.quote.ui.activity.SearchQuoteListActivity;
-import com.rallato.soundboard.quote.ui.view.CellInteractionListener;
 import com.rallato.soundboard.quote.ui.view.CompositeQuoteInteraction;
 import com.rallato.soundboard.splash.NotificationHandler;
 import com.rallato.soundboard.splash.SplashActivity;
@@ -369,13 +368,6 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  /**
-   * Each view-model factory gets its own set of quote actions, built from the shared objects.
-   */
-  private CellInteractionListener cellInteraction() {
-    return quoteActions();
-  }
-
   @Override
   public void inject(BaseActivity baseActivity) {
     injectBaseActivity2(baseActivity);
@@ -409,13 +401,13 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public void inject(QuoteListFragment quoteListFragment) {
     injectQuoteListBaseFragment2(quoteListFragment);
-    quoteListFragment.viewModelFactory = new QuoteListViewModelFactory(quoteRepository(), quoteUiMapper(), cellInteraction());
+    quoteListFragment.viewModelFactory = new QuoteListViewModelFactory(quoteRepository(), quoteUiMapper(), quoteActions());
   }
 
   @Override
   public void inject(QuoteListFragment2 quoteListFragment2) {
     injectQuoteListBaseFragment2(quoteListFragment2);
-    quoteListFragment2.viewModelFactory = new QuotePagingViewModel.Factory(quoteRepository(), quoteUiMapper(), cellInteraction());
+    quoteListFragment2.viewModelFactory = new QuotePagingViewModel.Factory(quoteRepository(), quoteUiMapper(), quoteActions());
   }
 
   @Override
@@ -433,7 +425,7 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public void inject(QuoteBatchFragment quoteBatchFragment) {
     injectQuoteListBaseFragment2(quoteBatchFragment);
-    quoteBatchFragment.viewModelFactory = new CategoryQuoteViewModelFactory(quoteRepository(), quoteUiMapper(), cellInteraction());
+    quoteBatchFragment.viewModelFactory = new CategoryQuoteViewModelFactory(quoteRepository(), quoteUiMapper(), quoteActions());
   }
 
   /**
@@ -441,7 +433,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public void inject(RatingDialogFragment ratingDialogFragment) {
-    ratingDialogFragment.ratingViewModelFactory = new RatingViewModel.RatingViewModelFactory(new GetBienFaitQuoteUseCase(quoteRepository()), quoteUiMapper(), cellInteraction());
+    ratingDialogFragment.ratingViewModelFactory = new RatingViewModel.RatingViewModelFactory(new GetBienFaitQuoteUseCase(quoteRepository()), quoteUiMapper(), quoteActions());
   }
 
   /**
