@@ -3,6 +3,7 @@ package com.rallato.soundboard
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.rallato.k.R
 import com.rallato.soundboard.others.webview.WebViewActivity
 import com.rallato.soundboard.quote.ui.activity.BatchQuoteListActivity
@@ -37,7 +38,7 @@ class ToolbarTest {
     @Test
     fun `random plays one of the quotes`() {
         val home = launch()
-        shadowOf(home).clickMenuItem(R.id.action_random)
+        home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_random).actionView.performClick()
         val player = AppRobot.waitFor { AppRobot.players.lastOrNull { it.state == ShadowMediaPlayer.State.STARTED } }
         val assets = RuntimeEnvironment.getApplication().assets
         val bundled = assets.list("remote")!!.filter { it.endsWith(".mp3") }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -181,6 +182,15 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.home_menu, menu)
+        // An action layout shows the whole icon, which carries the item's word, but does not pass
+        // its clicks on to the item by itself.
+        for (item in listOf(menu.findItem(R.id.action_random), menu.findItem(R.id.action_search))) {
+            (item.actionView as ImageView).apply {
+                setImageDrawable(item.icon)
+                contentDescription = item.title
+                setOnClickListener { onOptionsItemSelected(item) }
+            }
+        }
 
         return true
     }
