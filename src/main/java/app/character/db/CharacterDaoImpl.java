@@ -139,7 +139,7 @@ public final class CharacterDaoImpl implements CharacterEntityDao {
   }
 
   @Override
-  public Object delete(final List<? extends CharacterEntity> entities,
+  public Object update(final List<? extends CharacterEntity> entities,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -2,10 +2,10 @@ package app.character.db
 
 import androidx.paging.DataSource
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import com.rallato.soundboard.character.model.CharacterEntity
 
 @Dao
@@ -17,8 +17,8 @@ interface CharacterEntityDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(characters: List<CharacterEntity>)
 
-    @Delete
-    suspend fun delete(characters: List<CharacterEntity>)
+    @Update
+    suspend fun update(characters: List<CharacterEntity>)
 
     /**
      * Most quoted characters come first, loaded page by page.

@@ -26,8 +26,8 @@ class CharacterAdapter(private val navigator: QuoteNavigator) : PagedListAdapter
 
     override fun onBindViewHolder(holder: CharacterViewHolder, position: Int) {
         val character = getItem(position)
-        // Placeholders are enabled, so an item is null until its page loads. The row then keeps
-        // its previous content.
+        // Placeholders are enabled, so an item is null until its page loads. The row is then
+        // cleared, so a recycled row neither shows nor opens the character it had before.
         if (character != null) {
             holder.avatarView.setImageResource(character.avatarDrawableId)
             holder.name.text = character.name
@@ -43,6 +43,11 @@ class CharacterAdapter(private val navigator: QuoteNavigator) : PagedListAdapter
                     .logEvent("character_selection", toCharacterBundle(character))
                 navigator.showCharacter(activity, character)
             }
+        } else {
+            holder.avatarView.setImageDrawable(null)
+            holder.name.text = null
+            holder.count.text = null
+            holder.itemView.setOnClickListener(null)
         }
     }
 

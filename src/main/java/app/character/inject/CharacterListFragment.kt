@@ -62,11 +62,11 @@ class CharacterListFragment : Fragment(R.layout.list_characters) {
             // is not applied to an empty list.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         }
-        savedInstanceState?.getRecyclerState()?.let { recycler.layoutManager?.onRestoreInstanceState(it) }
         recycler.adapter = adapter
         recycler.setHasFixedSize(true)
         // The column count depends on screen width.
         recycler.layoutManager = GridLayoutManager(recycler.context, calculateColumnCount())
+        savedInstanceState?.getRecyclerState()?.let { recycler.layoutManager?.onRestoreInstanceState(it) }
         recycler.addItemDecoration(
             SpacingItemDecoration(
                 recycler.context.resources.getDimensionPixelOffset(
@@ -75,7 +75,7 @@ class CharacterListFragment : Fragment(R.layout.list_characters) {
             )
         )
         // The first non-null list replaces the loader.
-        viewModel.getCharacters().observeNotNull(this) {
+        viewModel.getCharacters().observeNotNull(viewLifecycleOwner) {
             this.characterAdapter.submitList(it)
             this.hideLoader()
         }

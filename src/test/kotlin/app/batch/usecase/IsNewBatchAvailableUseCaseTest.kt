@@ -14,6 +14,8 @@ import app.importer.SoundListLoader
 import app.preferences.PreferencesStore
 import app.season.mapping.SeasonIdentifierMapper
 import com.rallato.soundboard.base.db.SoundBoxDb
+import com.rallato.soundboard.character.model.CharacterEntity
+import com.rallato.soundboard.character.model.CharacterIdentifier
 import com.rallato.soundboard.importation.usecase.GetSeasonByImportName
 import com.rallato.soundboard.importation.usecase.GetTitleTagsUseCase
 import com.rallato.soundboard.importation.usecase.ImportQuoteMapper
@@ -81,5 +83,17 @@ class IsNewBatchAvailableUseCaseTest {
         assertEquals(listOf("quelle_belle_journee.mp3"), secondBatch)
 
         assertEquals("next launch, unchanged list", -1, launch())
+    }
+
+    @Test
+    fun `replacing the characters stores each given count, new characters too, and keeps their quotes`() {
+        runBlocking { importUseCase().import() }
+        runBlocking { store().replaceCharacters(listOf(CharacterEntity(CharacterIdentifier.PERCEVAL, 9), CharacterEntity(CharacterIdentifier.YGERNE, 1))) }
+        val counts = db.query("SELECT character_id, character_quote_count FROM characters", null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getInt(0) to c.getInt(1) else null }.toMap() }
+        val ids = CharacterIdentifierMapper()
+        assertEquals(9, counts[ids.toId(CharacterIdentifier.PERCEVAL)])
+        assertEquals(1, counts[ids.toId(CharacterIdentifier.YGERNE)])
+        assertEquals(10, runBlocking { store().getAllQuotes() }.size)
     }
 }

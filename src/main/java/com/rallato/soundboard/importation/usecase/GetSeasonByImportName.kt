@@ -21,16 +21,16 @@ class GetSeasonByImportName {
         }
     }
 
-    // For "livre" labels: the comma index, else the index just before the first digit
+    // For "livre" labels: the comma index, else the index just before the first digit, else -1
     private fun findSeasonNumberIndex(episode: String): Int {
         // For "Livre II, 3" this gives the comma index 8. For "Livre II 3" it gives 9 - 1 = 8.
         // Both yield "Livre II".
         return if (episode.lowercase(Locale.FRENCH).startsWith("livre")) {
             val commaIndex = episode.indexOf(",").takeIf { it != -1 }
             if (commaIndex != null) commaIndex else {
-                ((0..episode.lastIndex).firstNotNullOfOrNull {
+                (0..episode.lastIndex).firstNotNullOfOrNull {
                     if (episode[it].isDigit()) it else null
-                } ?: -1) - 1
+                }?.minus(1) ?: -1
             }
         } else {
             -1

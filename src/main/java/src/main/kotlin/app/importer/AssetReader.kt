@@ -12,6 +12,6 @@ class AssetReader(
      */
     fun readAsset(assetPath: String): String {
         val soundListIs = assetManager.open(assetPath)
-        return InputStreamReader(soundListIs).readText()
+        return InputStreamReader(soundListIs).use { it.readText() }
     }
 }

@@ -42,7 +42,8 @@ class QuoteImportStore(
     }
 
     suspend fun replaceCharacters(characters: List<CharacterEntity>) {
-        characterEntityDao.delete(characters)
+        characterEntityDao.insert(characters)
+        characterEntityDao.update(characters)
     }
 
 }
