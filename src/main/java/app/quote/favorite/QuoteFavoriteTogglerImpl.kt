@@ -14,7 +14,7 @@ internal class QuoteFavoriteTogglerImpl(
     override fun toggleFavorite(quote: QuoteUi) {
         // Passes the flipped state. The analytics bundle uses a copy with the new state, so the
         // caller's quote is unchanged.
-        quoteRepository.incrementReadCount(quote.id, isFavorite = !quote.isFavorite)
+        quoteRepository.updateFavorite(quote.id, isFavorite = !quote.isFavorite)
         analyticsWrapper.logEvent(
             "quote_favorite",
             toQuoteBundle(quote.copy(isFavorite = !quote.isFavorite))

@@ -96,6 +96,13 @@ object AppRobot {
         return Robolectric.buildActivity(QuoteListActivity::class.java, home).setup()
     }
 
+    /** Destroys and rebuilds the view of the fragment on top, keeping the fragment, as a pager does. */
+    fun rebuildView(activity: FragmentActivity) {
+        val fragment = activity.supportFragmentManager.fragments.last { it.isVisible }
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
     /** The list on top of the screen's fragments, once it shows [count] rows or more. */
     fun list(activity: FragmentActivity, count: Int = 1): RecyclerView = waitFor("$count rows") {
         activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.view?.findViewById<RecyclerView>(R.id.recycler)

@@ -47,12 +47,17 @@ class SearchTest {
         search.type("Bon ben, révolte", "Léodagan: Bon ben, révolte !")
 
         search.searchView().setQuery("zzz", false)
-        val samples = AppRobot.waitFor("the no-result view") {
-            listOf(R.id.cellQuote1, R.id.cellQuote2).map { search.findViewById<QuoteCellView>(it) }
-                .takeIf { cells -> cells.all { it?.isShown == true } }
-                ?.map { it.findViewById<TextView>(R.id.quoteText).text.toString() }
+        val samples = {
+            AppRobot.waitFor("the no-result view") {
+                listOf(R.id.cellQuote1, R.id.cellQuote2).map { search.findViewById<QuoteCellView>(it) }
+                    .takeIf { cells -> cells.all { it?.isShown == true } }
+                    ?.map { it.findViewById<TextView>(R.id.quoteText).text.toString() }
+            }
         }
-        assertEquals(listOf("On en a gros !", "Bon ben, révolte !"), samples)
+        assertEquals(listOf("On en a gros !", "Bon ben, révolte !"), samples())
+        // A rebuilt view of the list shows the no-result view again.
+        AppRobot.rebuildView(search)
+        assertEquals(listOf("On en a gros !", "Bon ben, révolte !"), samples())
         AppRobot.waitFor("the empty search to be logged") {
             ShadowLog.getLogsForTag("FirebaseAnalytics").firstOrNull { it.msg == "logEvent quote_search_empty {query=zzz}" }
         }

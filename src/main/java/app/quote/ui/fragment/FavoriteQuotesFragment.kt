@@ -31,12 +31,12 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
 
     private val viewModel: FavoriteQuoteViewModel by viewModels { viewModelListFactory }
 
-    // Built on first use and added centered over the list
-    private val emptyView: View by lazy {
+    // Built on first use for each view, added centered over the list and dropped with the view
+    private var emptyViewOfView: View? = null
+    private val emptyView: View
         // requireView throws before onCreateView. The first read happens in onQuotes, which is
         // observed from onViewCreated.
-        createEmptyView(requireView() as ViewGroup)
-    }
+        get() = emptyViewOfView ?: createEmptyView(requireView() as ViewGroup).also { emptyViewOfView = it }
 
     override val quoteView: CellInteractionListener get() = viewModel
 
@@ -82,5 +82,10 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
         }
 
         return emptyView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        emptyViewOfView = null
     }
 }

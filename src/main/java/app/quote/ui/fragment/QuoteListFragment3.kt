@@ -39,13 +39,15 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
         super.onAttach(context)
     }
 
-    // Inflated on first use and attached to the fragment's root view
-    private val emptyView by lazy {
-        // requireView throws unless a view exists. The first access comes from onQuotes, which
-        // only runs while the view lifecycle is active.
-        val group = requireView() as ViewGroup
-        group.inflateEmptyView2.also { group.addView(it) }
-    }
+    // Inflated on first use for each view, attached to the fragment's root view and dropped with it
+    private var emptyViewOfView: View? = null
+    private val emptyView: View
+        get() = emptyViewOfView ?: run {
+            // requireView throws unless a view exists. The first access comes from onQuotes, which
+            // only runs while the view lifecycle is active.
+            val group = requireView() as ViewGroup
+            group.inflateEmptyView2.also { group.addView(it); emptyViewOfView = it }
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,5 +88,6 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        emptyViewOfView = null
     }
 }

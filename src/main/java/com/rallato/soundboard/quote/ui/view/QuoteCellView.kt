@@ -32,12 +32,17 @@ class QuoteCellView : CardView {
     }
 
     /**
-     * A null quote changes only the quote text. The avatar, star and click listeners keep whatever
-     * an earlier bind set.
+     * A null quote shows the loading text and clears the avatar, name and click listeners, so a
+     * recycled cell does not act on the quote an earlier bind set. The star keeps its image.
      */
     fun setQuote(quote: QuoteUi?, onCellInteraction: CellInteractionListener) {
         if (quote == null) {
             showLoadingText()
+            findViewById<ShapeableImageView>(R.id.characterAvatar).setImageDrawable(null)
+            findViewById<TextView>(R.id.information).text = null
+            setOnClickListener(null)
+            setOnLongClickListener(null)
+            listOf(R.id.star, R.id.share, R.id.overflow).forEach { findViewById<View>(it).setOnClickListener(null) }
         } else {
             bindQuote(quote, onCellInteraction)
         }

@@ -30,10 +30,10 @@ public final class AllQuoteViewModel extends ViewModel implements QuoteCellInter
    private final QuoteCellInteraction cellInteraction;
 
    public AllQuoteViewModel(QuoteRepository quoteRepository, QuoteUiMapper quoteUiMapper, QuoteCellInteraction onCellInteraction) {
+      super();
       Intrinsics.checkNotNullParameter(quoteRepository, "quoteRepository");
       Intrinsics.checkNotNullParameter(quoteUiMapper, "quoteUiMapper");
       Intrinsics.checkNotNullParameter(onCellInteraction, "onCellInteraction");
-      super();
       this.cellInteraction = onCellInteraction;
       // Lazy, so the Pager and its cache are created only on the first getQuotePages call.
       this.pagesLazy = LazyKt.lazy(new AllQuotePagesProvider(quoteUiMapper, this, quoteRepository));

@@ -43,11 +43,11 @@ public final class BatchQuoteViewModel extends ViewModel implements QuoteCellInt
    private final int batchNumber;
 
    public BatchQuoteViewModel(SavedStateHandle savedStateHandle, QuoteRepository quoteRepository, QuoteUiMapper quoteUiMapper, QuoteCellInteraction onCellInteraction) {
+      super();
       Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
       Intrinsics.checkNotNullParameter(quoteRepository, "quoteRepository");
       Intrinsics.checkNotNullParameter(quoteUiMapper, "quoteUiMapper");
       Intrinsics.checkNotNullParameter(onCellInteraction, "onCellInteraction");
-      super();
       this.quoteUiMapper = quoteUiMapper;
       this.onCellInteraction = onCellInteraction;
       // The batch number must be present, or construction fails at checkNotNull. A non-numeric

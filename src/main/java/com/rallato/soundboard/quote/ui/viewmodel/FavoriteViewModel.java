@@ -13,8 +13,8 @@ public final class FavoriteViewModel extends ViewModel {
    private final GetCountFavoriteQuoteUseCase countUseCase;
 
    public FavoriteViewModel(GetCountFavoriteQuoteUseCase getCountFavoriteQuoteUseCase) {
-      Intrinsics.checkNotNullParameter(getCountFavoriteQuoteUseCase, "getCountFavoriteQuoteUseCase");
       super();
+      Intrinsics.checkNotNullParameter(getCountFavoriteQuoteUseCase, "getCountFavoriteQuoteUseCase");
       this.countUseCase = getCountFavoriteQuoteUseCase;
       // The use case is invoked once, at construction. getCountFlow always returns that one flow,
       // and nothing here shares or caches it in a scope.

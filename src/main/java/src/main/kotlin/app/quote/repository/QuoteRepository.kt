@@ -93,7 +93,7 @@ class QuoteRepository(
         return quoteMapper.toModel(quoteEntityDao.getRandomQuote())
     }
 
-    fun incrementReadCount(id: Int, isFavorite: Boolean) {
+    fun updateFavorite(id: Int, isFavorite: Boolean) {
         runInBackground {
             quoteEntityDao.updateFavorite(id, isFavorite)
         }
