@@ -15,20 +15,22 @@ fun copyStreamTo(src: FileInputStream, dst: FileOutputStream) {
     val inputChannel = src.channel
     val outputChannel = dst.channel
 
-    if(inputChannel.size() == outputChannel.size())
-        return
+    try {
+        if(inputChannel.size() == outputChannel.size())
+            return
 
-    var size: Int
-    // Copies in 1024-byte chunks. At end of stream read returns -1, which ends the loop.
-    val buf = ByteArray(1024)
-    size = src.read(buf)
-    while (size > 0) {
-        dst.write(buf, 0, size)
+        var size: Int
+        // Copies in 1024-byte chunks. At end of stream read returns -1, which ends the loop.
+        val buf = ByteArray(1024)
         size = src.read(buf)
+        while (size > 0) {
+            dst.write(buf, 0, size)
+            size = src.read(buf)
+        }
+    } finally {
+        src.close()
+        dst.close()
     }
-
-    src.close()
-    dst.close()
 }
 
 /**

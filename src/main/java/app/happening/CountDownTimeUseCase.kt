@@ -10,7 +10,7 @@ import org.threeten.bp.ZoneOffset
 class CountDownTimeUseCase() {
 
     sealed class CountDownResult {
-        class Success(duration: String) : CountDownResult()
+        class Success(val duration: String) : CountDownResult()
     }
 
     /**
@@ -34,8 +34,9 @@ class CountDownTimeUseCase() {
             offset
         )
 
-        // This is positive while the target is still ahead.
+        // This is positive while the target is still ahead, and zero once it has passed.
         return Duration.between(OffsetDateTime.now(offset), targetZonedDateTime)
+            .takeUnless { it.isNegative } ?: Duration.ZERO
     }
 
     suspend fun getRemainingTime(): CountDownResult {

@@ -6,7 +6,9 @@ import android.content.ClipboardManager
 import android.content.ContentUris
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
+import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Environment
@@ -22,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rallato.k.R
 import com.rallato.soundboard.quote.ui.view.QuoteCellView
 import java.io.File
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
@@ -54,6 +58,19 @@ class CellActionsTest {
         val home = AppRobot.launchHome().get()
         AppRobot.cell(AppRobot.list(home, 10), "On en a gros !").performClick()
         AppRobot.playing("on_en_a_gros.mp3")
+    }
+
+    @Test
+    fun `after a sound fails to prepare, the next tap still plays`() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, -1) }
+        val home = AppRobot.launchHome().get()
+        val list = AppRobot.list(home, 10)
+        AppRobot.cell(list, "On en a gros !").performClick()
+        AppRobot.waitFor { AppRobot.players.lastOrNull { it.state == ShadowMediaPlayer.State.PREPARING } }
+            .invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        AppRobot.cell(list, "C'est bien fait !").performClick()
+        AppRobot.playing("cest_bien_fait.mp3")
     }
 
     @Test
@@ -106,6 +123,9 @@ class CellActionsTest {
         val sample = AppRobot.waitFor { home.findViewById<QuoteCellView>(R.id.quoteCellId)?.takeIf { it.isShown } }
         assertEquals("C'est pas faux.", AppRobot.waitFor { sample.findViewById<TextView>(R.id.quoteText).text.takeIf { it.isNotEmpty() } })
         AppRobot.waitFor { sample.star().background.state.takeIf { android.R.attr.state_pressed in it } }
+        // A rebuilt view of the tab shows the empty view again.
+        AppRobot.rebuildView(home)
+        AppRobot.waitFor { home.findViewById<QuoteCellView>(R.id.quoteCellId)?.takeIf { it.isShown } }
 
         tabs.selectedItemId = R.id.allQuoteListFragment
         val all = AppRobot.list(home, 10)
@@ -145,12 +165,17 @@ class CellActionsTest {
 
     @Test
     fun `the overflow sets the sound as default ringtone, and the snackbar's cancel restores the previous one`() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val mediaStore = Robolectric.setupContentProvider(LegacyMediaStore::class.java, MediaStore.AUTHORITY)
         val previous = Uri.parse("content://media/internal/audio/media/7")
         Settings.System.putString(app.contentResolver, Settings.System.RINGTONE, previous.toString())
         val home = AppRobot.launchHome().get()
         chooseFromOverflow(AppRobot.cell(AppRobot.list(home, 10), "On en a gros !"), R.id.action_ringtone)
+        // The user takes a while to allow storage: memory is reclaimed meanwhile.
+        val request = AppRobot.waitFor { shadowOf(home).lastRequestedPermission }
+        val canary = WeakReference(Any())
+        while (canary.get() != null) System.gc()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         val ringtone = AppRobot.waitFor { RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)?.takeIf { it != previous } }
         val copy = File(app.getExternalFilesDir(Environment.DIRECTORY_RINGTONES), "kaa/on_en_a_gros.mp3")

@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.character.map.CharacterIdentifierMapper
 import com.google.android.gms.ads.AdView
 import com.rallato.k.R
@@ -14,6 +16,8 @@ import com.rallato.soundboard.importation.usecase.ImportErrorException
 import com.rallato.soundboard.importation.usecase.exception.CharacterNotFoundException
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
 import com.rallato.soundboard.splash.SplashActivity
+import com.rallato.soundboard.splash.SplashViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +84,19 @@ class LaunchTest {
         assertEquals(QuoteListActivity::class.java.name, home.component?.className)
         assertEquals(-1, app.getSharedPreferences("kaapref", 0).getInt("SOUNDS_JSON_HASHCODE", -1))
         assertFalse(app.getDatabasePath("soundbox.db").exists())
+    }
+
+    @Test
+    fun `an interstitial loaded within five seconds is shown, one loaded later is not`() {
+        fun splashModel() = ViewModelProvider(Robolectric.buildActivity(SplashActivity::class.java).setup().get())[SplashViewModel::class.java]
+        fun shows() = ShadowLog.getLogsForTag("InterstitialAd").count { it.msg.startsWith("show") }
+        // The splash's ad listener reports a loaded ad through onInterstitialFailed.
+        splashModel().onInterstitialFailed()
+        assertEquals(1, shows())
+        val late = splashModel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        late.onInterstitialFailed()
+        assertEquals(1, shows())
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import app.happening.CountDownTimeUseCase
 import com.rallato.k.R
 import com.rallato.soundboard.others.webview.WebViewActivity
 import com.rallato.soundboard.quote.ui.activity.BatchQuoteListActivity
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -90,5 +92,8 @@ class ToolbarTest {
         assertEquals("Mortel !", home.snackbarAction().text.toString())
         home.snackbarAction().performClick()
         AppRobot.playing("wooouuuhouhouhou_c_est_mortel.mp3")
+        // The countdown's date has passed: no time is left, and none below zero.
+        val left = runBlocking { CountDownTimeUseCase().getRemainingTime() } as CountDownTimeUseCase.CountDownResult.Success
+        assertEquals(" 0j 0h 0m 0s", left.duration)
     }
 }

@@ -80,7 +80,7 @@ class SplashViewModel(
     }
 
     fun onInterstitialFailed() {
-        if (!isJobActive()) {
+        if (isJobActive()) {
             job?.cancel()
             postInterstitialState(ScreenState.Empty)
         }

@@ -21,7 +21,7 @@ class SoundPlayer(
 
     /**
      * Every new player starts with preparing cleared, and the prepared listener clears it again
-     * before starting playback.
+     * before starting playback. A failed prepare clears it too, so the next request is not dropped.
      */
     private fun createMediaPlayer(): MediaPlayer {
         return MediaPlayer().apply {
@@ -29,6 +29,10 @@ class SoundPlayer(
             setOnPreparedListener {
                 preparing = false
                 start()
+            }
+            setOnErrorListener { _, _, _ ->
+                preparing = false
+                false
             }
         }
     }
@@ -41,8 +45,9 @@ class SoundPlayer(
         } catch (e: Exception) {
             reportPlayError(e, quote)
 
-            // After any failure the player is replaced because its state is unknown, and the
-            // replacement clears preparing so later calls are not blocked.
+            // After any failure the player is released and replaced because its state is unknown,
+            // and the replacement clears preparing so later calls are not blocked.
+            mediaPlayer.release()
             mediaPlayer = createMediaPlayer()
         }
     }

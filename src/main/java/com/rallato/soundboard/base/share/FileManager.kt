@@ -11,6 +11,7 @@ import app.extensions.copyAssetToDirectory
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.base.ui.BaseActivity
 import java.io.File
+import java.io.IOException
 
 class FileManager(
     private val application: Application,
@@ -92,11 +93,16 @@ class FileManager(
     fun requestQuoteFile(activity: BaseActivity, quote: QuoteUi, externalFileAccessCallback: FileAccessCallback) {
         permissionManager.requestStoragePermission(activity) { permission, isGranted ->
             if (isGranted) {
-                val assetFile = openQuoteAsset(quote)
-                val audioFileName = quote.fileName
+                try {
+                    val assetFile = openQuoteAsset(quote)
+                    val audioFileName = quote.fileName
 
-                val resultFile = assetFile.copyAssetToDirectory(audioFileName, storageDir)
-                externalFileAccessCallback.onFileReady(resultFile)
+                    val resultFile = assetFile.copyAssetToDirectory(audioFileName, storageDir)
+                    externalFileAccessCallback.onFileReady(resultFile)
+                } catch (exception: IOException) {
+                    // A copy that fails, such as with no shared storage, is reported as an error.
+                    externalFileAccessCallback.onError(exception)
+                }
             } else {
                 externalFileAccessCallback.onError(NonGrantedPermission(permission))
             }

@@ -13,16 +13,15 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.rallato.k.R
 import com.rallato.soundboard.base.ui.BaseActivity
-import java.lang.ref.WeakReference
 
 class PermissionManager(private val application: Application) {
 
     /**
      * Write-settings and storage requests share one slot, so a newer request replaces a pending
-     * callback. Because the reference is weak, a lambda held nowhere else may be collected and its
-     * result dropped.
+     * callback. It is held until its result arrives, since the caller's lambda is often held
+     * nowhere else.
      */
-    private var pendingCallback: WeakReference<(String, Boolean) -> Unit>? = null
+    private var pendingCallback: ((String, Boolean) -> Unit)? = null
 
     private fun showPermissionDialog(
         activity: BaseActivity,
@@ -65,7 +64,7 @@ class PermissionManager(private val application: Application) {
         val intent = Intent(action)
         // The package: URI opens this app's page of the settings screen.
         intent.data = Uri.parse("package:$packageName")
-        pendingCallback = WeakReference(callback)
+        pendingCallback = callback
         activity.startActivityForResult(intent, WRITE_SETTINGS_REQUEST_CODE)
     }
 
@@ -108,10 +107,8 @@ class PermissionManager(private val application: Application) {
         if (requestCode == WRITE_SETTINGS_REQUEST_CODE) {
             // The result code is ignored and the permission is re-read, because the settings
             // screen does not report the grant through its result.
-            pendingCallback?.apply {
-                get()?.invoke(Settings.ACTION_MANAGE_WRITE_SETTINGS, canWriteSettings())
-                clear()
-            }
+            pendingCallback?.invoke(Settings.ACTION_MANAGE_WRITE_SETTINGS, canWriteSettings())
+            pendingCallback = null
         }
     }
 
@@ -126,10 +123,8 @@ class PermissionManager(private val application: Application) {
             }
 
             // Only the first entry is read, since requests ask for one permission.
-            pendingCallback?.apply {
-                get()?.invoke(permission, grantResult == PERMISSION_GRANTED)
-                clear()
-            }
+            pendingCallback?.invoke(permission, grantResult == PERMISSION_GRANTED)
+            pendingCallback = null
         }
     }
 
@@ -144,7 +139,7 @@ class PermissionManager(private val application: Application) {
             ) == PERMISSION_GRANTED) {
             permissionCallback(permission, true)
         } else {
-            pendingCallback = WeakReference(permissionCallback)
+            pendingCallback = permissionCallback
             // The result reaches the callback only if the activity forwards it to
             // handlePermissionResult with this code.
             ActivityCompat.requestPermissions(activity, arrayOf(permission), STORAGE_PERMISSION_REQUEST_CODE)

@@ -27,8 +27,9 @@ class RingtoneSetter(
     private val permissionManager: PermissionManager,
     private val firebaseAnalytics: FirebaseAnalytics
 ) {
-    // Ringtone kind and the default ringtone it had before the last change, restored by cancelRingtone
-    private var pendingRingtone: Pair<Int, Uri>? = null
+    // Ringtone kind and the default ringtone it had before the last change (null for none),
+    // restored by cancelRingtone
+    private var pendingRingtone: Pair<Int, Uri?>? = null
     class RingtoneSetEvent(quote: QuoteUi)
 
     /**
@@ -99,11 +100,8 @@ class RingtoneSetter(
                     if (null != newUri) {
                         val previousRingtone = RingtoneManager.getActualDefaultRingtoneUri(application, kind)
                         RingtoneManager.setActualDefaultRingtoneUri(application, kind, newUri)
-                        // Only the latest change is kept; with no previous default, any older
-                        // pending pair is left as it was.
-                        if (null != previousRingtone) {
-                            pendingRingtone = kind to previousRingtone
-                        }
+                        // Only the latest change is kept, even when there was no previous default.
+                        pendingRingtone = kind to previousRingtone
                         val bundle = toQuoteBundle(quote).apply {
                             putInt("kind", kind)
                         }
