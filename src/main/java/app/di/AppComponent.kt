@@ -6,8 +6,8 @@ import app.quote.ui.fragment.FavoriteQuotesFragment
 import app.quote.ui.fragment.QuoteBatchFragment
 import app.quote.ui.fragment.QuoteListBaseFragment
 import app.quote.ui.fragment.QuoteListFragment
-import app.quote.ui.fragment.QuoteListFragment2
-import app.quote.ui.fragment.QuoteListFragment3
+import app.quote.ui.fragment.CharacterQuoteListFragment
+import app.quote.ui.fragment.SearchQuoteListFragment
 import rating.ui.RatingDialogFragment
 import com.rallato.soundboard.base.ui.BaseActivity
 import com.rallato.soundboard.quote.ui.activity.QuoteListActivity
@@ -32,8 +32,8 @@ interface AppComponent {
     fun inject(activity: SearchQuoteListActivity)
     fun inject(fragment: FavoriteQuotesFragment)
     fun inject(fragment: QuoteListBaseFragment)
-    fun inject(fragment: QuoteListFragment2)
-    fun inject(fragment: QuoteListFragment3)
+    fun inject(fragment: CharacterQuoteListFragment)
+    fun inject(fragment: SearchQuoteListFragment)
     fun inject(application: BaseActivity)
 
     /**

@@ -53,8 +53,8 @@ import app.quote.ui.fragment.FavoriteQuotesFragment;
 import app.quote.ui.fragment.QuoteBatchFragment;
 import app.quote.ui.fragment.QuoteListBaseFragment;
 import app.quote.ui.fragment.QuoteListFragment;
-import app.quote.ui.fragment.QuoteListFragment2;
-import app.quote.ui.fragment.QuoteListFragment3;
+import app.quote.ui.fragment.CharacterQuoteListFragment;
+import app.quote.ui.fragment.SearchQuoteListFragment;
 import app.rating.viewmodel.RatingPresenter;
 import app.season.mapping.SeasonIdentifierMapper;
 import app.season.service.SeasonRepository;
@@ -405,21 +405,21 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(QuoteListFragment2 quoteListFragment2) {
-    injectQuoteListBaseFragment2(quoteListFragment2);
-    quoteListFragment2.viewModelFactory = new QuotePagingViewModel.Factory(quoteRepository(), quoteUiMapper(), quoteActions());
+  public void inject(CharacterQuoteListFragment characterQuoteListFragment) {
+    injectQuoteListBaseFragment2(characterQuoteListFragment);
+    characterQuoteListFragment.viewModelFactory = new QuotePagingViewModel.Factory(quoteRepository(), quoteUiMapper(), quoteActions());
   }
 
   @Override
-  public void inject(QuoteListFragment3 quoteListFragment3) {
-    injectQuoteListBaseFragment2(quoteListFragment3);
-    quoteListFragment3.viewModelFactory = searchViewModelFactory();
+  public void inject(SearchQuoteListFragment searchQuoteListFragment) {
+    injectQuoteListBaseFragment2(searchQuoteListFragment);
+    searchQuoteListFragment.viewModelFactory = searchViewModelFactory();
   }
 
   @Override
   public void inject(FavoriteQuotesFragment favoriteQuotesFragment) {
     injectQuoteListBaseFragment2(favoriteQuotesFragment);
-    favoriteQuotesFragment.viewModelListFactory = favoriteViewModelFactory();
+    favoriteQuotesFragment.viewModelFactory = favoriteViewModelFactory();
   }
 
   @Override

@@ -32,9 +32,8 @@ class QuoteImportStore(
         seasonEntityDao.saveSeasons(seasonEntities)
     }
 
-    suspend fun getQuoteCount(): Int? {
-        val count = quoteEntityDao.countQuotes()
-        return count
+    suspend fun getMaxBatch(): Int? {
+        return quoteEntityDao.getMaxBatch()
     }
 
     suspend fun deleteAllQuotes() {

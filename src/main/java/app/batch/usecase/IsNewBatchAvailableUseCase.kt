@@ -20,7 +20,7 @@ class IsNewBatchAvailableUseCase(
         // Example: stored 120 and count 150 gives 150, and 150 is stored. Stored -1 always gives
         // -1, as does a null count.
         val previousBatch = userPreferences.getBatch()
-        val newBatch = importDbRepository.getQuoteCount()?.let {
+        val newBatch = importDbRepository.getMaxBatch()?.let {
             setLatestBatch(it)
             it
         } ?: -1

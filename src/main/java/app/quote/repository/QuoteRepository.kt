@@ -28,11 +28,8 @@ class QuoteRepository(
             })
     }
 
-    /**
-     * The batch value is passed to the DAO as the author id.
-     */
     fun getQuotesByBatch(batch: Int): DataSource.Factory<Int, Quote> {
-        return quoteEntityDao.getQuotesByAuthorId(batch)
+        return quoteEntityDao.getQuotesByBatch(batch)
             .map(object : Function<QuoteEntityDetails, Quote> {
                 override fun apply(quoteEntityDetails: QuoteEntityDetails): Quote {
                     return quoteMapper.toModel(quoteEntityDetails)
@@ -54,7 +51,7 @@ class QuoteRepository(
      * query.
      */
     suspend fun getQuotesByFileNames(fileNames: List<String>): List<Quote> {
-        return quoteEntityDao.findByNames(fileNames.toList()).map { quoteEntity ->
+        return quoteEntityDao.findByFileNames(fileNames).map { quoteEntity ->
             quoteMapper.toModel(quoteEntity)
         }
     }
@@ -64,14 +61,11 @@ class QuoteRepository(
      * throws NoSuchElementException.
      */
     suspend fun getQuoteByFileName(fileNames: Array<String>): Quote {
-        return quoteMapper.toModel(quoteEntityDao.findByNames(fileNames.asList()).first())
+        return quoteMapper.toModel(quoteEntityDao.findByFileNames(fileNames.asList()).first())
     }
 
-    /**
-     * Filters by the character's id through the category-id query.
-     */
     fun getPagedQuotesByCharacter(character: Character): DataSource.Factory<Int, Quote> {
-        return quoteEntityDao.getQuotesByCategoryId(character.id)
+        return quoteEntityDao.getQuotesByCharacterId(character.id)
             .map(object : Function<QuoteEntityDetails, Quote> {
                 override fun apply(quoteEntityDetails: QuoteEntityDetails): Quote {
                     return quoteMapper.toModel(quoteEntityDetails)

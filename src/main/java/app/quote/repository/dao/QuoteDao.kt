@@ -10,20 +10,17 @@ import com.rallato.soundboard.quote.repository.model.QuoteEntity
 import com.rallato.soundboard.quote.repository.model.QuoteEntityDetails
 
 /**
- * Room generates the implementation. Every list query sorts by name with COLLATE NOCASE, so
- * "apple" sorts before "Banana".
+ * Implemented by QuoteDaoImpl, whose SQL is the one that runs.
  */
 @Dao
 interface QuoteDao {
-
-    companion object Holder
 
     /**
      * A row whose key already exists is skipped instead of replaced, and its slot in the returned
      * list holds -1.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(categories: List<QuoteEntity>): List<Long>
+    suspend fun insertAll(quotes: List<QuoteEntity>): List<Long>
 
     @Transaction
     @Query(
@@ -53,12 +50,12 @@ interface QuoteDao {
     fun updateFavorite(id: Int, favorite: Boolean): Int
 
     /**
-     * Only rows not flagged isDeleted are counted.
+     * The highest batch, or null when there is no quote.
      */
     @Query(
         "SELECT COUNT(id) FROM quotes WHERE isDeleted=0"
     )
-    suspend fun countQuotes(): Int?
+    suspend fun getMaxBatch(): Int?
 
     @Transaction
     @Query(
@@ -68,15 +65,15 @@ interface QuoteDao {
 
     @Transaction
     @Query(
-        "SELECT * from quotes WHERE isDeleted=0 AND seasonId = :authorId ORDER BY name COLLATE NOCASE"
+        "SELECT * from quotes WHERE isDeleted=0 AND seasonId = :batch ORDER BY name COLLATE NOCASE"
     )
-    fun getQuotesByAuthorId(authorId: Int): DataSource.Factory<Int, QuoteEntityDetails>
+    fun getQuotesByBatch(batch: Int): DataSource.Factory<Int, QuoteEntityDetails>
 
     @Transaction
     @Query(
-        "SELECT * FROM quotes WHERE isDeleted=0 AND categoryId = :categoryId ORDER BY name COLLATE NOCASE"
+        "SELECT * FROM quotes WHERE isDeleted=0 AND categoryId = :characterId ORDER BY name COLLATE NOCASE"
     )
-    fun getQuotesByCategoryId(categoryId: Int): DataSource.Factory<Int, QuoteEntityDetails>
+    fun getQuotesByCharacterId(characterId: Int): DataSource.Factory<Int, QuoteEntityDetails>
 
     @Transaction
     @Query(
@@ -92,7 +89,7 @@ interface QuoteDao {
      * is returned twice.
      */
     @Query(
-        "SELECT quotes.id, name, fileName, seasonId, characterId, isFavorite, playingCount FROM quotes JOIN quote_playlists p ON id = p.quoteId WHERE p.playlistId IN ( SELECT id FROM playlists WHERE name in (:names) ) ORDER BY position ASC"
+        "SELECT quotes.id, name, fileName, seasonId, characterId, isFavorite, playingCount FROM quotes JOIN quote_playlists p ON id = p.quoteId WHERE p.playlistId IN ( SELECT id FROM playlists WHERE name in (:fileNames) ) ORDER BY position ASC"
     )
-    suspend fun findByNames(names: List<String>): List<QuoteEntityDetails>
+    suspend fun findByFileNames(fileNames: List<String>): List<QuoteEntityDetails>
 }

@@ -4,7 +4,7 @@ import app.model.provider.QuoteFilePathMapper
 import app.quote.model.Quote
 import com.rallato.soundboard.quote.repository.model.QuoteEntityDetails
 
-class QuoteEntityMapper(private val getQuoteFilePath: QuoteFilePathMapper) {
+class QuoteEntityMapper(private val quoteFilePathMapper: QuoteFilePathMapper) {
 
     /**
      * The arguments are positional and must keep the Quote constructor's order. The file path is
@@ -15,7 +15,7 @@ class QuoteEntityMapper(private val getQuoteFilePath: QuoteFilePathMapper) {
             quoteEntity.id,
             quoteEntity.name,
             quoteEntity.fileName,
-            getQuoteFilePath.toFilePath(quoteEntity),
+            quoteFilePathMapper.toFilePath(quoteEntity),
             quoteEntity.favorite,
             quoteEntity.playingCount,
             quoteEntity.seasonId,

@@ -27,9 +27,9 @@ class FavoriteQuotesFragment : QuoteListBaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelListFactory: FavoriteQuoteViewModelFactory
+    lateinit var viewModelFactory: FavoriteQuoteViewModelFactory
 
-    private val viewModel: FavoriteQuoteViewModel by viewModels { viewModelListFactory }
+    private val viewModel: FavoriteQuoteViewModel by viewModels { viewModelFactory }
 
     // Built on first use for each view, added centered over the list and dropped with the view
     private var emptyViewOfView: View? = null

@@ -75,8 +75,8 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
         // requireView throws when no view exists. The failure is recorded and the bundle is saved
         // without a scroll position rather than crashing.
         try {
-            val last = requireView().findViewById<RecyclerView>(R.id.recycler)
-            last.saveStateInto(state)
+            val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
+            recycler.saveStateInto(state)
         } catch (exception: Exception) {
             analyticsWrapper.recordException(exception)
             exception.printStackTrace()
@@ -146,20 +146,15 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
     }
 
 
-    open fun onQuotes(it: PagedList<QuoteUi>?) {
+    open fun onQuotes(quotes: PagedList<QuoteUi>?) {
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
         // Relies on onViewCreated having installed a QuoteAdapter.
         val adapter: QuoteAdapter = recycler.adapter as QuoteAdapter
 
-        adapter.submitList(it)
+        adapter.submitList(quotes)
 
         // The loader is hidden once the first list is submitted, even if it is empty.
         hideLoader()
-    }
-
-
-    protected fun hideLoaderView() {
-        requireView().findViewById<ProgressBar>(R.id.loader).visibility = View.GONE
     }
 
     /**
@@ -167,15 +162,11 @@ abstract class QuoteListBaseFragment : Fragment(R.layout.list_quotes) {
      * has no view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(ringtone: RingtoneSetter.RingtoneSetEvent) {
+    fun onMessageEvent(event: RingtoneSetter.RingtoneSetEvent) {
         view?.let { view ->
             view.snack(getString(R.string.quote_ringtone), getString(R.string.cancel), Snackbar.LENGTH_SHORT) {
                 ringtoneManager.cancelRingtone()
             }
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 import app.character.db.CharacterDaoImpl;
 import app.character.db.CharacterEntityDao;
 import app.quote.repository.dao.QuoteDao;
-import app.quote.repository.dao.QuoteDao2;
+import app.quote.repository.dao.QuoteDaoImpl;
 import app.season.service.SeasonDaoImpl;
 import app.season.service.SeasonRepository;
 
@@ -227,7 +227,7 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
     } else {
       synchronized(this) {
         if(quoteDao == null) {
-          quoteDao = new QuoteDao2(this);
+          quoteDao = new QuoteDaoImpl(this);
         }
         return quoteDao;
       }

@@ -67,7 +67,7 @@ class ImportUseCase(
 
         // Quote count before this import, 0 when null; e.g. with 120 stored quotes every mapped
         // quote gets 120.
-        val batch = importDbRepository.getQuoteCount() ?: 0
+        val batch = importDbRepository.getMaxBatch() ?: 0
 
         val existingQuotes = importDbRepository.getAllQuotes()
 

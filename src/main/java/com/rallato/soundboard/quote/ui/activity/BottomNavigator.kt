@@ -5,7 +5,7 @@ import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import app.extensions.expand
 import app.character.inject.CharacterListFragment
-import app.quote.ui.fragment.QuoteListFragment2
+import app.quote.ui.fragment.CharacterQuoteListFragment
 import app.quote.ui.fragment.FavoriteQuotesFragment
 import app.quote.ui.fragment.QuoteListFragment
 import com.rallato.k.R
@@ -32,7 +32,7 @@ class BottomNavigator : QuoteNavigator {
      */
     override fun showCharacter(quoteListActivity: QuoteListActivity, character: Character) {
         quoteListActivity.supportFragmentManager.beginTransaction().apply {
-            add(R.id.nav_host_fragment, QuoteListFragment2.newInstance(character))
+            add(R.id.nav_host_fragment, CharacterQuoteListFragment.newInstance(character))
             addToBackStack(null) // so you can back out of it
             commit()
         }

@@ -18,7 +18,7 @@ import app.extensions.appComponent
 import app.extensions.applyAdaptiveBanner
 import app.extensions.loadAdRequest
 import app.extensions.searchableForm
-import app.quote.ui.fragment.QuoteListFragment3
+import app.quote.ui.fragment.SearchQuoteListFragment
 import quote.ui.viewmodel.SearchViewModel
 import quote.ui.viewmodel.SearchViewModelFactory
 import com.google.android.gms.ads.AdView
@@ -151,7 +151,7 @@ class SearchQuoteListActivity : BaseActivity() {
 
     private fun addSearchFragment() {
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.searchContent, QuoteListFragment3.newInstance(), SEARCH_FRAGMENT_TAG)
+            replace(R.id.searchContent, SearchQuoteListFragment.newInstance(), SEARCH_FRAGMENT_TAG)
             commit()
         }
     }

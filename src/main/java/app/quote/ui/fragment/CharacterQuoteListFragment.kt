@@ -19,15 +19,15 @@ import quote.ui.viewmodel.QuotePagingViewModel
  * Takes its character from arguments, so build it through newInstance; the view model requires
  * that argument.
  */
-class QuoteListFragment2 : QuoteListBaseFragment() {
+class CharacterQuoteListFragment : QuoteListBaseFragment() {
 
-    companion object Factory {
-        fun newInstance(character: Character): QuoteListFragment2 {
-            val fragment2 = QuoteListFragment2()
+    companion object {
+        fun newInstance(character: Character): CharacterQuoteListFragment {
+            val fragment = CharacterQuoteListFragment()
             // The "CHARACTER_ARG" key must match the reads in the view model factory and
             // onActivityCreated.
-            fragment2.arguments = bundleOf("CHARACTER_ARG" to character)
-            return fragment2
+            fragment.arguments = bundleOf("CHARACTER_ARG" to character)
+            return fragment
         }
     }
 
@@ -75,9 +75,4 @@ class QuoteListFragment2 : QuoteListBaseFragment() {
         activity?.title = getString(R.string.app_name)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 }

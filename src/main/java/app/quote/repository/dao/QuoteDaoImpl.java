@@ -35,7 +35,7 @@ import kotlin.coroutines.Continuation;
  * mapper fields, and every write path maps them back, so a row written here reads back with the
  * same identifiers only if the two mappers stay inverses of each other.
  */
-public final class QuoteDao2 implements QuoteDao {
+public final class QuoteDaoImpl implements QuoteDao {
 
     private final RoomDatabase __db;
 
@@ -53,7 +53,7 @@ public final class QuoteDao2 implements QuoteDao {
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateFavorite;
 
-    public QuoteDao2(RoomDatabase __db) {
+    public QuoteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfQuoteEntity = new EntityInsertionAdapter<QuoteEntity>(__db) {
             // OR IGNORE skips a row that breaks a constraint on the table instead of failing, and
@@ -79,10 +79,8 @@ public final class QuoteDao2 implements QuoteDao {
                 } else {
                     stmt.bindString(2, value.getFileName());
                 }
-                CharacterIdentifierConverter _tmpcategoryId = characterConverter;
-                stmt.bindLong(3, _tmpcategoryId.toIdentifier(value.getCharacterId()));
-                SeasonMapper _tmpseasonId = seasonConverter;
-                stmt.bindLong(4, _tmpseasonId.toSeasonNumber(value.getSeasonId()));
+                stmt.bindLong(3, characterConverter.toIdentifier(value.getCharacterId()));
+                stmt.bindLong(4, seasonConverter.toSeasonNumber(value.getSeasonId()));
                 if (value.getQuoteTags() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -117,10 +115,8 @@ public final class QuoteDao2 implements QuoteDao {
                 } else {
                     stmt.bindString(2, value.getFileName());
                 }
-                CharacterIdentifierConverter _tmpcategoryId = characterConverter;
-                stmt.bindLong(3, _tmpcategoryId.toIdentifier(value.getCharacterId()));
-                SeasonMapper _tmpseasonId = seasonConverter;
-                stmt.bindLong(4, _tmpseasonId.toSeasonNumber(value.getSeasonId()));
+                stmt.bindLong(3, characterConverter.toIdentifier(value.getCharacterId()));
+                stmt.bindLong(4, seasonConverter.toSeasonNumber(value.getSeasonId()));
                 if (value.getQuoteTags() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -211,7 +207,7 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
                         final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
                         final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
                         final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         // The cursor's row count is used only as the starting capacity of the
                         // list.
@@ -230,10 +226,10 @@ public final class QuoteDao2 implements QuoteDao {
                             _tmpFavorite = _tmp != 0;
                             final int _tmpPlayingCount;
                             _tmpPlayingCount = cursor.getInt(_cursorIndexOfPlayingCount);
-                            final int _tmpCategoryId;
-                            _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
+                            final int _tmpCharacterId;
+                            _tmpCharacterId = cursor.getInt(_cursorIndexOfCharacterId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
@@ -282,18 +278,18 @@ public final class QuoteDao2 implements QuoteDao {
      * matches no rows.
      */
     @Override
-    public Object findByNames(final List<String> fileName,
+    public Object findByFileNames(final List<String> fileNames,
             Continuation<? super List<QuoteEntityDetails>> $completion) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT quote_id, quote_name, file_name, favorite, playing_count, character_id, season_id FROM quotes WHERE file_name IN (");
-        final int _inputSize = fileName.size();
+        final int _inputSize = fileNames.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
-        for (String _item : fileName) {
+        for (String _item : fileNames) {
             // A null element binds NULL, and NULL never equals anything inside IN, so that element
             // matches no row.
             if (_item == null) {
@@ -315,7 +311,7 @@ public final class QuoteDao2 implements QuoteDao {
                     final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
                     final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_count");
-                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
                     final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
                     final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -332,10 +328,10 @@ public final class QuoteDao2 implements QuoteDao {
                         _tmpFavorite = _tmp != 0;
                         final int _tmpPlayingCount;
                         _tmpPlayingCount = _cursor.getInt(_cursorIndexOfPlayingCount);
-                        final int _tmpCategoryId;
-                        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+                        final int _tmpCharacterId;
+                        _tmpCharacterId = _cursor.getInt(_cursorIndexOfCharacterId);
                         final CharacterIdentifier _tmp_1;
-                        _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                        _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmp_2;
@@ -358,12 +354,12 @@ public final class QuoteDao2 implements QuoteDao {
      * no ORDER BY, so SQLite does not guarantee any row order.
      */
     @Override
-    public DataSource.Factory<Integer, QuoteEntityDetails> getQuotesByCategoryId(
-            final int quoteCategory) {
+    public DataSource.Factory<Integer, QuoteEntityDetails> getQuotesByCharacterId(
+            final int characterId) {
         final String _sql = "SELECT quote_id, quote_name, file_name, favorite, playing_count, character_id, season_id FROM quotes WHERE quotes.character_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, quoteCategory);
+        _statement.bindLong(_argIndex, characterId);
         return new DataSource.Factory<Integer, QuoteEntityDetails>() {
             @Override
             public LimitOffsetDataSource<QuoteEntityDetails> create() {
@@ -376,7 +372,7 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
                         final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
                         final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
                         final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -393,10 +389,10 @@ public final class QuoteDao2 implements QuoteDao {
                             _tmpFavorite = _tmp != 0;
                             final int _tmpPlayingCount;
                             _tmpPlayingCount = cursor.getInt(_cursorIndexOfPlayingCount);
-                            final int _tmpCategoryId;
-                            _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
+                            final int _tmpCharacterId;
+                            _tmpCharacterId = cursor.getInt(_cursorIndexOfCharacterId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
@@ -439,7 +435,7 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
                         final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
                         final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
                         final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -456,10 +452,10 @@ public final class QuoteDao2 implements QuoteDao {
                             _tmpFavorite = _tmp != 0;
                             final int _tmpPlayingCount;
                             _tmpPlayingCount = cursor.getInt(_cursorIndexOfPlayingCount);
-                            final int _tmpCategoryId;
-                            _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
+                            final int _tmpCharacterId;
+                            _tmpCharacterId = cursor.getInt(_cursorIndexOfCharacterId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
@@ -489,7 +485,7 @@ public final class QuoteDao2 implements QuoteDao {
                 try {
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "quote_name");
                     final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
-                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
                     final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
                     final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
                     final int _cursorIndexOfBatch = CursorUtil.getColumnIndexOrThrow(_cursor, "batch");
@@ -504,10 +500,10 @@ public final class QuoteDao2 implements QuoteDao {
                         _tmpName = _cursor.getString(_cursorIndexOfName);
                         final String _tmpFileName;
                         _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
-                        final int _tmpCategoryId;
-                        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
-                        final CharacterIdentifier _tmpCategoryId_1;
-                        _tmpCategoryId_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                        final int _tmpCharacterId;
+                        _tmpCharacterId = _cursor.getInt(_cursorIndexOfCharacterId);
+                        final CharacterIdentifier _tmpCharacterId_1;
+                        _tmpCharacterId_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmpSeasonId_1;
@@ -528,7 +524,7 @@ public final class QuoteDao2 implements QuoteDao {
                         // quote_id is read last because the QuoteEntity constructor takes it as
                         // its final argument.
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
-                        _item = new QuoteEntity(_tmpName,_tmpFileName,_tmpCategoryId_1,_tmpSeasonId_1,_tmpTags,_tmpBatch,_tmpDefaultOrder,_tmpFavorite,_tmpPlayingCount,_tmpId);
+                        _item = new QuoteEntity(_tmpName,_tmpFileName,_tmpCharacterId_1,_tmpSeasonId_1,_tmpTags,_tmpBatch,_tmpDefaultOrder,_tmpFavorite,_tmpPlayingCount,_tmpId);
                         _result.add(_item);
                     }
                     return _result;
@@ -587,7 +583,7 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
                         final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
                         final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
                         final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -604,10 +600,10 @@ public final class QuoteDao2 implements QuoteDao {
                             _tmpFavorite = _tmp != 0;
                             final int _tmpPlayingCount;
                             _tmpPlayingCount = cursor.getInt(_cursorIndexOfPlayingCount);
-                            final int _tmpCategoryId;
-                            _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
+                            final int _tmpCharacterId;
+                            _tmpCharacterId = cursor.getInt(_cursorIndexOfCharacterId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
@@ -627,11 +623,11 @@ public final class QuoteDao2 implements QuoteDao {
      * one batch number.
      */
     @Override
-    public DataSource.Factory<Integer, QuoteEntityDetails> getQuotesByAuthorId(final int authorId) {
+    public DataSource.Factory<Integer, QuoteEntityDetails> getQuotesByBatch(final int batch) {
         final String _sql = "SELECT quote_id, quote_name, file_name, favorite, playing_count, character_id, season_id FROM quotes WHERE batch == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, authorId);
+        _statement.bindLong(_argIndex, batch);
         return new DataSource.Factory<Integer, QuoteEntityDetails>() {
             @Override
             public LimitOffsetDataSource<QuoteEntityDetails> create() {
@@ -644,7 +640,7 @@ public final class QuoteDao2 implements QuoteDao {
                         final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
                         final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
                         final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(cursor, "playing_count");
-                        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
+                        final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(cursor, "character_id");
                         final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(cursor, "season_id");
                         final List<QuoteEntityDetails> _result = new ArrayList<QuoteEntityDetails>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -661,10 +657,10 @@ public final class QuoteDao2 implements QuoteDao {
                             _tmpFavorite = _tmp != 0;
                             final int _tmpPlayingCount;
                             _tmpPlayingCount = cursor.getInt(_cursorIndexOfPlayingCount);
-                            final int _tmpCategoryId;
-                            _tmpCategoryId = cursor.getInt(_cursorIndexOfCategoryId);
+                            final int _tmpCharacterId;
+                            _tmpCharacterId = cursor.getInt(_cursorIndexOfCharacterId);
                             final CharacterIdentifier _tmp_1;
-                            _tmp_1 = characterConverter.fromIdentifier(_tmpCategoryId);
+                            _tmp_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                             final int _tmpSeasonId;
                             _tmpSeasonId = cursor.getInt(_cursorIndexOfSeasonId);
                             final SeasonIdentifier _tmp_2;
@@ -698,7 +694,7 @@ public final class QuoteDao2 implements QuoteDao {
                     final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
                     final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
                     final int _cursorIndexOfPlayingCount = CursorUtil.getColumnIndexOrThrow(_cursor, "playing_count");
-                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
+                    final int _cursorIndexOfCharacterId = CursorUtil.getColumnIndexOrThrow(_cursor, "character_id");
                     final int _cursorIndexOfSeasonId = CursorUtil.getColumnIndexOrThrow(_cursor, "season_id");
                     final QuoteEntityDetails _result;
                     if (_cursor.moveToFirst()) {
@@ -712,17 +708,17 @@ public final class QuoteDao2 implements QuoteDao {
                         _tmpFavorite = _tmp != 0;
                         final int _tmpPlayingCount;
                         _tmpPlayingCount = _cursor.getInt(_cursorIndexOfPlayingCount);
-                        final int _tmpAuthorId;
-                        _tmpAuthorId = _cursor.getInt(_cursorIndexOfCategoryId);
-                        final CharacterIdentifier _tmpAuthorId_1;
-                        _tmpAuthorId_1 = characterConverter.fromIdentifier(_tmpAuthorId);
+                        final int _tmpCharacterId;
+                        _tmpCharacterId = _cursor.getInt(_cursorIndexOfCharacterId);
+                        final CharacterIdentifier _tmpCharacterId_1;
+                        _tmpCharacterId_1 = characterConverter.fromIdentifier(_tmpCharacterId);
                         final int _tmpSeasonId;
                         _tmpSeasonId = _cursor.getInt(_cursorIndexOfSeasonId);
                         final SeasonIdentifier _tmpSeasonId_1;
                         _tmpSeasonId_1 = seasonConverter.fromSeasonNumber(_tmpSeasonId);
                         final int _tmpId;
                         _tmpId = _cursor.getInt(_cursorIndexOfId);
-                        _result = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmpAuthorId_1,_tmpSeasonId_1,_tmpId);
+                        _result = new QuoteEntityDetails(_tmpName,_tmpFileName,_tmpFavorite,_tmpPlayingCount,_tmpCharacterId_1,_tmpSeasonId_1,_tmpId);
                     } else {
                         _result = null;
                     }
@@ -741,7 +737,7 @@ public final class QuoteDao2 implements QuoteDao {
      * table, MAX is NULL, the comparison matches no row, and the result is null.
      */
     @Override
-    public Object countQuotes(Continuation<? super Integer> $completion) {
+    public Object getMaxBatch(Continuation<? super Integer> $completion) {
         final String _sql = "SELECT batch FROM quotes WHERE batch >= (SELECT MAX(batch) FROM quotes )";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {

@@ -17,10 +17,10 @@ import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 import com.rallato.soundboard.quote.ui.view.QuoteCellView
 import javax.inject.Inject
 
-class QuoteListFragment3 : QuoteListBaseFragment() {
+class SearchQuoteListFragment : QuoteListBaseFragment() {
 
     companion object {
-        fun newInstance(): QuoteListFragment3 = QuoteListFragment3()
+        fun newInstance(): SearchQuoteListFragment = SearchQuoteListFragment()
     }
 
     @Inject
@@ -46,16 +46,16 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
             // requireView throws unless a view exists. The first access comes from onQuotes, which
             // only runs while the view lifecycle is active.
             val group = requireView() as ViewGroup
-            group.inflateEmptyView2.also { group.addView(it); emptyViewOfView = it }
+            group.inflateEmptyView.also { group.addView(it); emptyViewOfView = it }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideLoaderView()
+        hideLoader()
         viewModel.searchResults.observeNotNull(viewLifecycleOwner, ::onQuotes)
     }
 
-    private val ViewGroup.inflateEmptyView2: View
+    private val ViewGroup.inflateEmptyView: View
         get() {
             val v = LayoutInflater.from(context).inflate(R.layout.view_no_search_result, this, false)
 
@@ -74,7 +74,7 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
 
     override val quoteView: CellInteractionListener get() = viewModel
 
-    private fun clearQuotes() {
+    private fun trackEmptySearch() {
         viewModel.trackEmptySearch()
     }
 
@@ -83,7 +83,7 @@ class QuoteListFragment3 : QuoteListBaseFragment() {
         // A null list counts as empty.
         val noQuotes = quotes?.isEmpty() ?: true
         emptyView.visibility = if (noQuotes) View.VISIBLE else View.GONE
-        if (noQuotes) clearQuotes()
+        if (noQuotes) trackEmptySearch()
     }
 
     override fun onDestroyView() {
