@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.batch.usecase.IsNewBatchAvailableUseCase;
 import app.character.db.CharacterConverter;
 import app.character.db.CharacterRepository;
-import app.character.di.CharacterDaoFactory;
+import app.character.di.CharacterNameFormatterFactory;
 import app.character.inject.CharacterInjector;
 import app.character.inject.CharacterListFragment;
 import app.character.inject.CharacterViewModel;
@@ -24,7 +24,7 @@ import app.character.map.CharacterEntityFactory;
 import app.character.map.CharacterIdentifierMapper;
 import app.character.map.CharacterImageMapper;
 import app.character.map.CharacterNameResolver;
-import app.character.map.CharacterPresenterFactory;
+import app.character.map.CharacterNameResolverFactory;
 import app.character.map.GetCharacterPositionUseCase;
 import app.common.core.delegate.play.PlayQuoteDelegate;
 import app.common.core.delegate.play.PlayQuoteDelegateImpl;
@@ -41,7 +41,7 @@ import app.model.provider.GetBienFaitQuoteUseCase;
 import app.model.provider.GetMortelQuoteUseCase;
 import app.model.provider.GetPasFauxQuoteUseCase;
 import app.model.provider.GetQuotesByFileNamesUseCase;
-import app.model.provider.ModelFactory;
+import app.model.provider.QuoteReadCounterFactory;
 import app.model.provider.QuoteFilePathMapper;
 import app.model.provider.QuoteReadCounter;
 import app.quote.clipboard.QuoteCopierImpl;
@@ -178,7 +178,7 @@ public final class AppComponentImpl implements AppComponent {
     this.fileManagerProvider = ShareManagerFactory.create(applicationProvider, permissionManagerProvider, analyticsTrackerProvider);
     // SoundPlayer counts plays into this counter and RatingPromptPolicy reads it, so both must
     // hold the same instance.
-    this.quoteReadCounterProvider = DoubleCheck.provider(ModelFactory.getInstance());
+    this.quoteReadCounterProvider = DoubleCheck.provider(QuoteReadCounterFactory.getInstance());
     this.soundPlayerProvider = DoubleCheck.provider(PlayerFactory.create(analyticsTrackerProvider, fileManagerProvider, quoteReadCounterProvider));
     // One setter, so a snackbar's cancel restores the default that the last change replaced.
     this.ringtoneSetterProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(applicationProvider, fileManagerProvider, permissionManagerProvider, firebaseAnalyticsProvider));
@@ -328,7 +328,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private ImportUseCase importUseCase() {
     SeasonMapper seasonMapper = new SeasonMapper(new SeasonIdentifierMapper());
-    CharacterNameResolver characterNameResolver = CharacterPresenterFactory.newPresenter(CharacterDaoFactory.create());
+    CharacterNameResolver characterNameResolver = CharacterNameResolverFactory.newInstance(CharacterNameFormatterFactory.create());
     return new ImportUseCase(new SoundListLoader(new AssetReader(assetManager()), gsonProvider.get()), quoteImportStore(), new com.rallato.soundboard.importation.usecase.QuoteEntityMapper(new GetTitleTagsUseCase(), new CharacterDisplayNameProvider(), new CharacterIdentifierMapper(), seasonMapper), new ImportQuoteMapper(characterNameResolver, new GetSeasonByImportName()), new CharacterEntityFactory(), seasonMapper, soundBoxDbProvider.get(), preferencesStore());
   }
 
@@ -363,8 +363,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private CharacterListFragment injectCharacterListFragment2(CharacterListFragment instance) {
-    CharacterInjector.injectLoader(instance, analyticsTracker());
-    CharacterInjector.injectObserver(instance, new CharacterViewModel.Factory(categoryRepository()));
+    CharacterInjector.injectAnalyticsWrapper(instance, analyticsTracker());
+    CharacterInjector.injectViewModelFactory(instance, new CharacterViewModel.Factory(categoryRepository()));
     return instance;
   }
 

@@ -11,7 +11,7 @@ class AssetReader(
      * is missing.
      */
     fun readAsset(assetPath: String): String {
-        val soundListIs = assetManager.open(assetPath)
-        return InputStreamReader(soundListIs).use { it.readText() }
+        val inputStream = assetManager.open(assetPath)
+        return InputStreamReader(inputStream).use { it.readText() }
     }
 }

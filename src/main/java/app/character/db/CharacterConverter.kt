@@ -13,15 +13,15 @@ import com.rallato.soundboard.character.model.CharacterEntity
  */
 class CharacterConverter(
     private val characterIdentifierMapper: CharacterIdentifierMapper,
-    private val getCharacterNameUseCase: CharacterDisplayNameProvider,
+    private val characterDisplayNameProvider: CharacterDisplayNameProvider,
     private val getCharacterPositionUseCase: GetCharacterPositionUseCase,
-    private val getCharacterAvatarUseCase: CharacterImageMapper
+    private val characterImageMapper: CharacterImageMapper
 ) {
     fun toCharacter(characterEntity: CharacterEntity): Character {
         val identifier = characterIdentifierMapper.toId(characterEntity.characterIdentifier)
-        val name = getCharacterNameUseCase.getDisplayName(characterEntity.characterIdentifier)
+        val name = characterDisplayNameProvider.getDisplayName(characterEntity.characterIdentifier)
         val position = getCharacterPositionUseCase.getPosition(characterEntity.characterIdentifier)
-        val avatar = getCharacterAvatarUseCase.getDrawableResource(characterEntity.characterIdentifier)
+        val avatar = characterImageMapper.getDrawableResource(characterEntity.characterIdentifier)
         return Character(identifier, name, position, avatar, characterEntity.count)
     }
 }

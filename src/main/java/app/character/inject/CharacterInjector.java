@@ -7,13 +7,13 @@ import app.analytics.AnalyticsTracker;
  * this package.
  */
 public final class CharacterInjector {
-  public static void injectLoader(final CharacterListFragment loader,
-                                  final AnalyticsTracker analyticsTracker) {
-    loader.analyticsWrapper = analyticsTracker;
+  public static void injectAnalyticsWrapper(final CharacterListFragment instance,
+                                            final AnalyticsTracker analyticsTracker) {
+    instance.analyticsWrapper = analyticsTracker;
   }
 
-  public static void injectObserver(final CharacterListFragment observer,
-                                    final CharacterViewModel.Factory viewModelFactory) {
-    observer.viewModelFactory = (viewModelFactory);
+  public static void injectViewModelFactory(final CharacterListFragment instance,
+                                            final CharacterViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,14 +8,14 @@ import com.rallato.soundboard.importation.usecase.exception.CharacterNotFoundExc
  * Turns free-form imported character names into identifiers by comparing normalized forms.
  */
 class CharacterNameResolver(
-	private val normalizeCharacterNameUseCase: CharacterNameFormatter
+	private val characterNameFormatter: CharacterNameFormatter
 ) {
 
 	// Normalized aliases of every character, matched against normalized imported names
 	private val aliasesByCharacter: Map<CharacterIdentifier, List<String>> =
 		CharacterIdentifier.values().associateWith { identifier ->
 			getAliases(identifier).map { alias ->
-				normalizeCharacterNameUseCase.extractBaseName(alias)
+				characterNameFormatter.extractBaseName(alias)
 			}
 		}
 
@@ -92,7 +92,7 @@ class CharacterNameResolver(
 	fun findCharacterIdentifier(dirtyImportCharacterName: String): CharacterIdentifier {
 		// The input is normalized with the same formatter as the aliases, so the membership check
 		// below compares like with like.
-		val characterName = normalizeCharacterNameUseCase.extractBaseName(dirtyImportCharacterName)
+		val characterName = characterNameFormatter.extractBaseName(dirtyImportCharacterName)
 		return aliasesByCharacter
 			.entries
 			.firstOrNull { (identifier, aliases) ->

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class QuoteReadCounter {
 
-    private var playCounts: ConcurrentHashMap<Int, Int> = ConcurrentHashMap()
+    private val playCounts: ConcurrentHashMap<Int, Int> = ConcurrentHashMap()
 
     /**
      * Returns the live map itself, so callers see later updates.
@@ -20,8 +20,8 @@ class QuoteReadCounter {
      * The first count for an id starts from the stored readingCount, so 5 becomes 6.
      */
     private fun addToCount(quote: QuoteUi, count: Int) {
-        val readeCount = playCounts[quote.id] ?: quote.readingCount
-        playCounts[quote.id] = readeCount + count
+        val readCount = playCounts[quote.id] ?: quote.readingCount
+        playCounts[quote.id] = readCount + count
     }
 
 }

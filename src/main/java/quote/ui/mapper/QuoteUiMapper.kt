@@ -6,9 +6,9 @@ import app.character.map.CharacterImageMapper
 import app.quote.model.Quote
 import quote.ui.model.QuoteUi
 
-class QuoteUiMapper(private val getCharacterAvatarUseCase: CharacterImageMapper,
+class QuoteUiMapper(private val characterImageMapper: CharacterImageMapper,
                     private val characterIdentifierMapper: CharacterIdentifierMapper,
-                    private val characterNameUseCase: CharacterDisplayNameProvider) {
+                    private val characterDisplayNameProvider: CharacterDisplayNameProvider) {
 
     /**
      * Arguments are positional and several share a type, so their order must match QuoteUi's
@@ -18,8 +18,8 @@ class QuoteUiMapper(private val getCharacterAvatarUseCase: CharacterImageMapper,
         quote.id,
         quote.citation,
         characterIdentifierMapper.toId(quote.characterIdentifier),
-        getCharacterAvatarUseCase.getDrawableResource(quote.characterIdentifier),
-        characterNameUseCase.getDisplayName(quote.characterIdentifier),
+        characterImageMapper.getDrawableResource(quote.characterIdentifier),
+        characterDisplayNameProvider.getDisplayName(quote.characterIdentifier),
         quote.isFavorite,
         quote.fileName,
         quote.filePath,

@@ -4,7 +4,7 @@ import app.character.map.CharacterNameResolver
 import app.importer.ImportQuoteJson
 
 class ImportQuoteMapper(
-    private val getCharacterByImportName: CharacterNameResolver,
+    private val characterNameResolver: CharacterNameResolver,
     private val getSeasonByImportName: GetSeasonByImportName,
 ) {
     /**
@@ -12,7 +12,7 @@ class ImportQuoteMapper(
      * fails the whole mapping.
      */
     fun map(importQuoteJson: ImportQuoteJson): ImportQuote {
-        val characterIdentifier = getCharacterByImportName.findCharacterIdentifier(dirtyImportCharacterName = importQuoteJson.character!!)
+        val characterIdentifier = characterNameResolver.findCharacterIdentifier(dirtyImportCharacterName = importQuoteJson.character!!)
         val seasonIdentifier = getSeasonByImportName.parseSeason(episode = importQuoteJson.episode!!)
         return ImportQuote(
             title = importQuoteJson.title!!,

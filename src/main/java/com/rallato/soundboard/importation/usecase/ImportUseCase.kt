@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 class ImportUseCase(
     private val importAssetRepository: SoundListLoader,
     private val importDbRepository: QuoteImportStore,
-    private val importQuoteMapper: QuoteEntityMapper,
-    private val importQuoteJsonMapper: ImportQuoteMapper,
+    private val quoteEntityMapper: QuoteEntityMapper,
+    private val importQuoteMapper: ImportQuoteMapper,
     private val characterMapper: CharacterEntityFactory,
     private val seasonMapper: SeasonMapper,
     private val soundBoxDb: SoundBoxDb,
@@ -35,7 +35,7 @@ class ImportUseCase(
         Log.d("importdebug", "doing import")
 
         val soundListModel = importAssetRepository.loadSounds()
-            .map(importQuoteJsonMapper::map)
+            .map(importQuoteMapper::map)
 
         soundBoxDb.withTransaction {
             importCharacter(soundListModel)
@@ -65,8 +65,7 @@ class ImportUseCase(
 
     private suspend fun importQuotes(soundList: List<ImportQuote>) {
 
-        // Quote count before this import, 0 when null; e.g. with 120 stored quotes every mapped
-        // quote gets 120.
+        // The highest stored batch, 0 when there is none; a new quote is given the next one.
         val batch = importDbRepository.getMaxBatch() ?: 0
 
         val existingQuotes = importDbRepository.getAllQuotes()
@@ -77,7 +76,7 @@ class ImportUseCase(
                 quote.fileName == importQuote.file
             }
 
-            importQuoteMapper.map(importQuote, existing, batch)
+            quoteEntityMapper.map(importQuote, existing, batch)
         }
 
         // Existing quotes were read above; quotes absent from the file are dropped here.

@@ -6,7 +6,7 @@ import com.rallato.soundboard.quote.repository.model.QuoteEntity
 
 class QuoteEntityMapper(
     private val getTitleTagsUseCase: GetTitleTagsUseCase,
-    private val getCharacterNameUseCase: CharacterDisplayNameProvider,
+    private val characterDisplayNameProvider: CharacterDisplayNameProvider,
     characterIdentifierMapper: CharacterIdentifierMapper,
     private val seasonMapper: SeasonMapper,
 ) {
@@ -17,7 +17,7 @@ class QuoteEntityMapper(
     fun map(importQuote: ImportQuote, entity: QuoteEntity?, defaultBatch: Int): QuoteEntity {
         val tags = getTitleTagsUseCase.buildSearchableTitle(
             quoteTitle = importQuote.title,
-            characterName = getCharacterNameUseCase.getDisplayName(importQuote.characterIdentifier),
+            characterName = characterDisplayNameProvider.getDisplayName(importQuote.characterIdentifier),
             seasonName = importQuote.seasonIdentifier.title,
         )
         val season = seasonMapper.createSeason(importQuote.seasonIdentifier)

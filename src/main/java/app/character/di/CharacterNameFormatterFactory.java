@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 /**
  * Only the factory is a singleton. Each get() or create() returns a new CharacterNameFormatter.
  */
-public final class CharacterDaoFactory implements Factory<CharacterNameFormatter> {
+public final class CharacterNameFormatterFactory implements Factory<CharacterNameFormatter> {
 
   private static final class Holder {
 
-    private static final CharacterDaoFactory INSTANCE = new CharacterDaoFactory();
+    private static final CharacterNameFormatterFactory INSTANCE = new CharacterNameFormatterFactory();
   }
 
-  public static CharacterDaoFactory getInstance() {
+  public static CharacterNameFormatterFactory getInstance() {
     return Holder.INSTANCE;
   }
 

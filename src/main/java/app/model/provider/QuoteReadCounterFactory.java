@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 /**
  * Provides a new QuoteReadCounter on each request.
  */
-public final class ModelFactory implements Factory<QuoteReadCounter> {
+public final class QuoteReadCounterFactory implements Factory<QuoteReadCounter> {
 
     /**
      * The holder class defers creating the single factory until getInstance first runs.
      */
     private static final class Holder {
 
-        private static final ModelFactory INSTANCE = new ModelFactory();
+        private static final QuoteReadCounterFactory INSTANCE = new QuoteReadCounterFactory();
     }
 
-    public static ModelFactory getInstance() {
+    public static QuoteReadCounterFactory getInstance() {
         return Holder.INSTANCE;
     }
 
