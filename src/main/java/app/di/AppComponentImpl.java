@@ -73,12 +73,12 @@ import com.rallato.soundboard.base.player.PlayerFactory;
 import com.rallato.soundboard.base.player.SoundPlayer;
 import com.rallato.soundboard.base.player.VolumeController;
 import com.rallato.soundboard.base.player.VolumeSettingsObserver;
-import com.rallato.soundboard.base.share.AnalyticsTrackerFactory;
+import com.rallato.soundboard.base.share.RingtoneSetterFactory;
 import com.rallato.soundboard.base.share.FileManager;
 import com.rallato.soundboard.base.share.PermissionManager;
 import com.rallato.soundboard.base.share.RingtoneSetter;
-import com.rallato.soundboard.base.share.ShareManagerFactory;
-import com.rallato.soundboard.base.share.ShareStoreFactory;
+import com.rallato.soundboard.base.share.FileManagerFactory;
+import com.rallato.soundboard.base.share.PermissionManagerFactory;
 import com.rallato.soundboard.base.ui.BaseActivity;
 import com.rallato.soundboard.importation.usecase.GetSeasonByImportName;
 import com.rallato.soundboard.importation.usecase.GetTitleTagsUseCase;
@@ -173,15 +173,15 @@ public final class AppComponentImpl implements AppComponent {
     // DoubleCheck stores the first result and returns it on every later get(). It locks, so
     // concurrent first callers still get one instance. RingtoneSetter leaves its pending callback
     // in this PermissionManager, and BaseActivity hands the results to the same object.
-    this.permissionManagerProvider = DoubleCheck.provider(ShareStoreFactory.create(applicationProvider));
+    this.permissionManagerProvider = DoubleCheck.provider(PermissionManagerFactory.create(applicationProvider));
     // Uncached: each get() builds a FileManager over the shared PermissionManager.
-    this.fileManagerProvider = ShareManagerFactory.create(applicationProvider, permissionManagerProvider, analyticsTrackerProvider);
+    this.fileManagerProvider = FileManagerFactory.create(applicationProvider, permissionManagerProvider, analyticsTrackerProvider);
     // SoundPlayer counts plays into this counter and RatingPromptPolicy reads it, so both must
     // hold the same instance.
     this.quoteReadCounterProvider = DoubleCheck.provider(QuoteReadCounterFactory.getInstance());
     this.soundPlayerProvider = DoubleCheck.provider(PlayerFactory.create(analyticsTrackerProvider, fileManagerProvider, quoteReadCounterProvider));
     // One setter, so a snackbar's cancel restores the default that the last change replaced.
-    this.ringtoneSetterProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(applicationProvider, fileManagerProvider, permissionManagerProvider, firebaseAnalyticsProvider));
+    this.ringtoneSetterProvider = DoubleCheck.provider(RingtoneSetterFactory.create(applicationProvider, fileManagerProvider, permissionManagerProvider, firebaseAnalyticsProvider));
   }
 
   private RemoteConfigRepository remoteConfigRepository() {
@@ -241,12 +241,12 @@ public final class AppComponentImpl implements AppComponent {
    * Takes the DAO from the cached database, so repositories built on separate calls still use the
    * same SoundBoxDb.
    */
-  private QuoteDao itemRepository() {
-    return ItemRepositoryFactory.provideItemRepository(databaseModule, soundBoxDbProvider.get());
+  private QuoteDao quoteDao() {
+    return QuoteDaoFactory.provideQuoteDao(databaseModule, soundBoxDbProvider.get());
   }
 
   private QuoteRepository quoteRepository() {
-    return new QuoteRepository(itemRepository(), new QuoteEntityMapper(new QuoteFilePathMapper()), quoteReadCounterProvider.get());
+    return new QuoteRepository(quoteDao(), new QuoteEntityMapper(new QuoteFilePathMapper()), quoteReadCounterProvider.get());
   }
 
   /**
@@ -315,11 +315,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private QuoteImportStore quoteImportStore() {
-    return new QuoteImportStore(itemRepository(), characterEntityDao(), statsRepository());
+    return new QuoteImportStore(quoteDao(), characterEntityDao(), seasonRepository());
   }
 
-  private SeasonRepository statsRepository() {
-    return StatsRepositoryFactory.provideStatsRepository(databaseModule, soundBoxDbProvider.get());
+  private SeasonRepository seasonRepository() {
+    return SeasonRepositoryFactory.provideSeasonRepository(databaseModule, soundBoxDbProvider.get());
   }
 
   /**
@@ -332,7 +332,7 @@ public final class AppComponentImpl implements AppComponent {
     return new ImportUseCase(new SoundListLoader(new AssetReader(assetManager()), gsonProvider.get()), quoteImportStore(), new com.rallato.soundboard.importation.usecase.QuoteEntityMapper(new GetTitleTagsUseCase(), new CharacterDisplayNameProvider(), new CharacterIdentifierMapper(), seasonMapper), new ImportQuoteMapper(characterNameResolver, new GetSeasonByImportName()), new CharacterEntityFactory(), seasonMapper, soundBoxDbProvider.get(), preferencesStore());
   }
 
-  private CharacterRepository categoryRepository() {
+  private CharacterRepository characterRepository() {
     return new CharacterRepository(characterEntityDao(), new CharacterConverter(new CharacterIdentifierMapper(), new CharacterDisplayNameProvider(), new GetCharacterPositionUseCase(), new CharacterImageMapper()));
   }
 
@@ -341,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
    * database.
    */
   private CharacterEntityDao characterEntityDao() {
-    return QuoteRepositoryFactory.provideQuoteRepository(databaseModule, soundBoxDbProvider.get());
+    return CharacterEntityDaoFactory.provideCharacterEntityDao(databaseModule, soundBoxDbProvider.get());
   }
 
   /**
@@ -364,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private CharacterListFragment injectCharacterListFragment2(CharacterListFragment instance) {
     CharacterInjector.injectAnalyticsWrapper(instance, analyticsTracker());
-    CharacterInjector.injectViewModelFactory(instance, new CharacterViewModel.Factory(categoryRepository()));
+    CharacterInjector.injectViewModelFactory(instance, new CharacterViewModel.Factory(characterRepository()));
     return instance;
   }
 

@@ -45,12 +45,12 @@ class DatabaseModule {
                 execSQL("DROP TABLE seasons")
                 execSQL("ALTER TABLE $tempTableName RENAME TO seasons")
             }
-            val characterIdentifierMapper = CharacterIdentifierConverter()
+            val characterIdentifierConverter = CharacterIdentifierConverter()
             database.run {
                 val tempTableName = "temp_characters"
                 execSQL("CREATE TABLE IF NOT EXISTS `${tempTableName}` (`character_id` INTEGER NOT NULL, `character_quote_count` INTEGER NOT NULL, PRIMARY KEY(`character_id`))")
                 // Every character is rebuilt from the enum with a quote count of 0.
-                CharacterIdentifier.values().forEach { execSQL("INSERT INTO $tempTableName VALUES (${characterIdentifierMapper.toIdentifier(it)}, 0)") }
+                CharacterIdentifier.values().forEach { execSQL("INSERT INTO $tempTableName VALUES (${characterIdentifierConverter.toIdentifier(it)}, 0)") }
                 execSQL("DROP TABLE characters")
                 execSQL("ALTER TABLE $tempTableName RENAME TO characters")
             }
@@ -81,13 +81,13 @@ class DatabaseModule {
 
     @Singleton
     @Provides
-    fun providePrimaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getSoundDao()
+    fun provideCharacterEntityDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getCharacterDao()
 
     @Singleton
     @Provides
-    fun provideSecondaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getQuoteDao()
+    fun provideQuoteDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getQuoteDao()
 
     @Singleton
     @Provides
-    fun provideTertiaryDao(soundBoxDb: SoundBoxDb) = soundBoxDb.getStatsDao()
+    fun provideSeasonRepository(soundBoxDb: SoundBoxDb) = soundBoxDb.getSeasonDao()
 }

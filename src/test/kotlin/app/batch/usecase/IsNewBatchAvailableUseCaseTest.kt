@@ -47,7 +47,7 @@ class IsNewBatchAvailableUseCaseTest {
 
     private fun preferences() = PreferencesStore(application.getSharedPreferences("kaapref", Context.MODE_PRIVATE), gson)
 
-    private fun store() = QuoteImportStore(db.getQuoteDao(), db.getSoundDao(), db.getStatsDao())
+    private fun store() = QuoteImportStore(db.getQuoteDao(), db.getCharacterDao(), db.getSeasonDao())
 
     /** As AppComponentImpl.importUseCase() builds it. */
     private fun importUseCase(): ImportUseCase {

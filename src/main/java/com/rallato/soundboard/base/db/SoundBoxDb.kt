@@ -9,7 +9,7 @@ import app.season.service.SeasonRepository
  * Room generates the implementation, and each getter returns a DAO bound to this database.
  */
 abstract class SoundBoxDb : RoomDatabase() {
-    abstract fun getSoundDao(): CharacterEntityDao
+    abstract fun getCharacterDao(): CharacterEntityDao
     abstract fun getQuoteDao(): QuoteDao
-    abstract fun getStatsDao(): SeasonRepository
+    abstract fun getSeasonDao(): SeasonRepository
 }

@@ -203,7 +203,7 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
   }
 
   @Override
-  public CharacterEntityDao getSoundDao() {
+  public CharacterEntityDao getCharacterDao() {
     // The unlocked read is the fast path once the field is set; the second null check under the
     // lock stops two threads from each creating an instance.
     if (characterDao != null) {
@@ -220,7 +220,7 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
 
   @Override
   public QuoteDao getQuoteDao() {
-    // Same pattern as getSoundDao; all three getters lock on this database object, so their first
+    // Same pattern as getCharacterDao; all three getters lock on this database object, so their first
     // calls run one at a time.
     if (quoteDao != null) {
       return quoteDao;
@@ -235,7 +235,7 @@ public final class SoundBoxDb_Impl extends SoundBoxDb {
   }
 
   @Override
-  public SeasonRepository getStatsDao() {
+  public SeasonRepository getSeasonDao() {
     if (seasonDao != null) {
       return seasonDao;
     } else {

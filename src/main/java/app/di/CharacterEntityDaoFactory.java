@@ -1,6 +1,6 @@
 package app.di;
 
-import app.quote.repository.dao.QuoteDao;
+import app.character.db.CharacterEntityDao;
 import com.rallato.soundboard.base.db.SoundBoxDb;
 
 import dagger.internal.Factory;
@@ -8,30 +8,30 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies QuoteDao via the module's provideSecondaryDao. The component skips get() and
+ * Supplies CharacterEntityDao via the module's provideCharacterEntityDao. The component skips get() and
  * calls the static method with its cached database.
  */
-public final class ItemRepositoryFactory implements Factory<QuoteDao> {
+public final class CharacterEntityDaoFactory implements Factory<CharacterEntityDao> {
   private final DatabaseModule module;
 
   private final Provider<SoundBoxDb> soundBoxDbProvider;
 
-  public ItemRepositoryFactory(DatabaseModule module, Provider<SoundBoxDb> soundBoxDbProvider) {
+  public CharacterEntityDaoFactory(DatabaseModule module, Provider<SoundBoxDb> soundBoxDbProvider) {
     this.module = module;
     this.soundBoxDbProvider = soundBoxDbProvider;
   }
 
   @Override
-  public QuoteDao get() {
-    return provideItemRepository(module, soundBoxDbProvider.get());
+  public CharacterEntityDao get() {
+    return provideCharacterEntityDao(module, soundBoxDbProvider.get());
   }
 
   /**
    * A null from the module fails here with a NullPointerException carrying the message below.
    */
-  public static QuoteDao provideItemRepository(DatabaseModule databaseModule,
+  public static CharacterEntityDao provideCharacterEntityDao(DatabaseModule databaseModule,
       SoundBoxDb soundBoxDb) {
-    return Preconditions.checkNotNull(databaseModule.provideSecondaryDao(soundBoxDb),
+    return Preconditions.checkNotNull(databaseModule.provideCharacterEntityDao(soundBoxDb),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Produces RingtoneSetter; get() pulls all four dependencies on every call, so each call builds a
  * new RingtoneSetter.
  */
-public final class AnalyticsTrackerFactory implements Factory<RingtoneSetter> {
+public final class RingtoneSetterFactory implements Factory<RingtoneSetter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<FileManager> shareManagerProvider;
@@ -20,7 +20,7 @@ public final class AnalyticsTrackerFactory implements Factory<RingtoneSetter> {
 
   private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  public AnalyticsTrackerFactory(Provider<Application> applicationProvider,
+  public RingtoneSetterFactory(Provider<Application> applicationProvider,
       Provider<FileManager> shareManagerProvider, Provider<PermissionManager> shareStoreProvider,
       Provider<FirebaseAnalytics> analyticsProvider) {
     this.applicationProvider = applicationProvider;
@@ -34,10 +34,10 @@ public final class AnalyticsTrackerFactory implements Factory<RingtoneSetter> {
     return newInstance(applicationProvider.get(), shareManagerProvider.get(), shareStoreProvider.get(), analyticsProvider.get());
   }
 
-  public static AnalyticsTrackerFactory create(Provider<Application> applicationProvider,
+  public static RingtoneSetterFactory create(Provider<Application> applicationProvider,
       Provider<FileManager> shareManagerProvider, Provider<PermissionManager> shareStoreProvider,
       Provider<FirebaseAnalytics> analyticsProvider) {
-    return new AnalyticsTrackerFactory(applicationProvider, shareManagerProvider, shareStoreProvider, analyticsProvider);
+    return new RingtoneSetterFactory(applicationProvider, shareManagerProvider, shareStoreProvider, analyticsProvider);
   }
 
   /**

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Each get() builds a new FileManager from fresh provider values rather than reusing an earlier
  * one.
  */
-public final class ShareManagerFactory implements Factory<FileManager> {
+public final class FileManagerFactory implements Factory<FileManager> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<PermissionManager> shareStoreProvider;
 
   private final Provider<AnalyticsTracker> settingsStoreProvider;
 
-  public ShareManagerFactory(Provider<Application> applicationProvider,
+  public FileManagerFactory(Provider<Application> applicationProvider,
       Provider<PermissionManager> shareStoreProvider,
       Provider<AnalyticsTracker> settingsStoreProvider) {
     this.applicationProvider = applicationProvider;
@@ -30,10 +30,10 @@ public final class ShareManagerFactory implements Factory<FileManager> {
     return newInstance(applicationProvider.get(), shareStoreProvider.get(), settingsStoreProvider.get());
   }
 
-  public static ShareManagerFactory create(Provider<Application> applicationProvider,
+  public static FileManagerFactory create(Provider<Application> applicationProvider,
       Provider<PermissionManager> shareStoreProvider,
       Provider<AnalyticsTracker> settingsStoreProvider) {
-    return new ShareManagerFactory(applicationProvider, shareStoreProvider, settingsStoreProvider);
+    return new FileManagerFactory(applicationProvider, shareStoreProvider, settingsStoreProvider);
   }
 
   /**

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new PermissionManager built on the application from the provider.
  */
-public final class ShareStoreFactory implements Factory<PermissionManager> {
+public final class PermissionManagerFactory implements Factory<PermissionManager> {
   private final Provider<Application> applicationProvider;
 
-  public ShareStoreFactory(Provider<Application> applicationProvider) {
+  public PermissionManagerFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ShareStoreFactory implements Factory<PermissionManager> {
     return newInstance(applicationProvider.get());
   }
 
-  public static ShareStoreFactory create(Provider<Application> applicationProvider) {
-    return new ShareStoreFactory(applicationProvider);
+  public static PermissionManagerFactory create(Provider<Application> applicationProvider) {
+    return new PermissionManagerFactory(applicationProvider);
   }
 
   public static PermissionManager newInstance(Application application) {
