@@ -90,12 +90,12 @@ class LaunchTest {
     fun `an interstitial loaded within five seconds is shown, one loaded later is not`() {
         fun splashModel() = ViewModelProvider(Robolectric.buildActivity(SplashActivity::class.java).setup().get())[SplashViewModel::class.java]
         fun shows() = ShadowLog.getLogsForTag("InterstitialAd").count { it.msg.startsWith("show") }
-        // The splash's ad listener reports a loaded ad through onInterstitialFailed.
-        splashModel().onInterstitialFailed()
+        // The splash's ad listener reports a loaded ad through onInterstitialLoaded.
+        splashModel().onInterstitialLoaded()
         assertEquals(1, shows())
         val late = splashModel()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        late.onInterstitialFailed()
+        late.onInterstitialLoaded()
         assertEquals(1, shows())
     }
 

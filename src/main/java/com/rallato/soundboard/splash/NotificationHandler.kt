@@ -8,9 +8,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class NotificationHandler(firebaseAnalytics: FirebaseAnalytics) {
 
     private fun AppCompatActivity.openUriOrHome(homeAction: () -> Unit) {
-        intent?.getStringExtra("uri_param")?.let { uri ->
-            Uri.parse(uri).let { uriString ->
-                startActivity(Intent(Intent.ACTION_VIEW, uriString))
+        intent?.getStringExtra("uri_param")?.let { uriString ->
+            Uri.parse(uriString).let { uri ->
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         } ?: run {
             homeAction()

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.rallato.k.R
 import app.ads.AdAnalyticsListener
 import app.ads.AdType as AdDisplayed
-import app.ads.ActionState as SplashDestination
+import app.ads.SplashDestination
 import app.analytics.AnalyticsTracker
 import app.analytics.PerformanceTraces
 import app.extensions.appComponent
@@ -75,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 PerformanceTraces.interstitialTrace.stop()
-                splashViewModel.onInterstitialFailed()
+                splashViewModel.onInterstitialLoaded()
             }
 
             override fun onAdClicked() {
@@ -95,12 +95,12 @@ class SplashActivity : AppCompatActivity() {
         when (destination) {
             SplashDestination.Started -> startHome()
             SplashDestination.Stopped -> loadInterstitial()
-            SplashDestination.Paused -> showAdFallback()
+            SplashDestination.Paused -> showInterstitial()
         }.exhaustive
     }
 
-    private fun showAdFallback() {
-        splashViewModel.onAdsUnavailable()
+    private fun showInterstitial() {
+        splashViewModel.onInterstitialShowing()
         interstitialAd.show()
     }
 

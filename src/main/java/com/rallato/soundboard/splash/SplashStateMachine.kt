@@ -2,7 +2,7 @@ package com.rallato.soundboard.splash
 
 import android.util.Log
 import app.ads.ScreenState
-import app.ads.ActionState as SplashDestination
+import app.ads.SplashDestination
 import app.extensions.exhaustive
 
 /**
@@ -16,7 +16,7 @@ class SplashStateMachine {
     private var lastDestination: SplashDestination? = null
 
     fun onInterstitialState(interstitialState: ScreenState): SplashDestination? {
-        Log.d("statemacheine", interstitialState::class.java.simpleName)
+        Log.d("statemachine", interstitialState::class.java.simpleName)
         // Stored before evaluating, so a later onImportState call sees the latest ad state.
         this.interstitialState = interstitialState
         lastDestination = when (interstitialState) {
@@ -45,7 +45,7 @@ class SplashStateMachine {
     }
 
     fun onImportState(importState: SplashState): SplashDestination? {
-        Log.d("statemacheine", importState::class.java.simpleName)
+        Log.d("statemachine", importState::class.java.simpleName)
         this.importState = importState
         lastDestination = when (importState) {
             SplashState.IdleState -> null

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.viewmodel.AdTypeProvider
 import app.ads.AdType as AdDisplayed
 import app.ads.ScreenState
-import app.ads.ActionState as SplashDestination
+import app.ads.SplashDestination
 import app.analytics.AnalyticsTracker
 import app.extensions.exhaustive
 import com.rallato.soundboard.base.ui.SingleLiveEvent
@@ -24,14 +24,14 @@ import javax.inject.Inject
  * AdTypeProvider members are delegated, so adType comes from the injected provider.
  */
 class SplashViewModel(
-    getDisplayAdUseCaseDelegate: AdTypeProvider,
+    adTypeProvider: AdTypeProvider,
     private val splashStateMachine: SplashStateMachine,
     private val importUseCase: ImportUseCase,
     private val analyticsWrapper: AnalyticsTracker
-) : ViewModel(), AdTypeProvider by getDisplayAdUseCaseDelegate {
+) : ViewModel(), AdTypeProvider by adTypeProvider {
 
     class ViewModelFactory @Inject constructor(
-        private val getDisplayAdUseCaseDelegate: AdTypeProvider,
+        private val adTypeProvider: AdTypeProvider,
         private val splashStateMachine: SplashStateMachine,
         private val importUseCase: ImportUseCase,
         private val analyticsWrapper: AnalyticsTracker
@@ -42,7 +42,7 @@ class SplashViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SplashViewModel(
-                getDisplayAdUseCaseDelegate,
+                adTypeProvider,
                 splashStateMachine,
                 importUseCase,
                 analyticsWrapper
@@ -79,14 +79,14 @@ class SplashViewModel(
         postInterstitialState(ScreenState.Dismissed)
     }
 
-    fun onInterstitialFailed() {
+    fun onInterstitialLoaded() {
         if (isJobActive()) {
             job?.cancel()
             postInterstitialState(ScreenState.Empty)
         }
     }
 
-    fun onAdsUnavailable() {
+    fun onInterstitialShowing() {
         postInterstitialState(ScreenState.Idle)
     }
 

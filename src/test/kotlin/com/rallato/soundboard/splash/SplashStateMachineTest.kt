@@ -1,6 +1,6 @@
 package com.rallato.soundboard.splash
 
-import app.ads.ActionState
+import app.ads.SplashDestination
 import app.ads.ScreenState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,11 +19,11 @@ class SplashStateMachineTest {
         for (ad in readyAdStates) {
             val adFirst = SplashStateMachine()
             assertNull("$ad before the import ends", adFirst.onInterstitialState(ad))
-            assertEquals("import ends after $ad", ActionState.Started, adFirst.onImportState(SplashState.FinishedState))
+            assertEquals("import ends after $ad", SplashDestination.Started, adFirst.onImportState(SplashState.FinishedState))
 
             val importFirst = SplashStateMachine()
             assertNull("import ends while the ad loads", importFirst.onImportState(SplashState.FinishedState))
-            assertEquals("$ad after the import ended", ActionState.Started, importFirst.onInterstitialState(ad))
+            assertEquals("$ad after the import ended", SplashDestination.Started, importFirst.onInterstitialState(ad))
         }
     }
 
@@ -32,8 +32,8 @@ class SplashStateMachineTest {
         for (import in listOf(SplashState.IdleState, SplashState.ImportingState, SplashState.FinishedState)) {
             val machine = SplashStateMachine()
             machine.onImportState(import)
-            assertEquals("Failed during $import", ActionState.Stopped, machine.onInterstitialState(ScreenState.Failed))
-            assertEquals("Empty during $import", ActionState.Paused, machine.onInterstitialState(ScreenState.Empty))
+            assertEquals("Failed during $import", SplashDestination.Stopped, machine.onInterstitialState(ScreenState.Failed))
+            assertEquals("Empty during $import", SplashDestination.Paused, machine.onInterstitialState(ScreenState.Empty))
         }
     }
 

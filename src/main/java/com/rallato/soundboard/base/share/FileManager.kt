@@ -24,10 +24,10 @@ class FileManager(
      */
     private val storageDir: File
         get() {
-            val miSdkDir = application.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)
+            val ringtonesDir = application.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)
             // getExternalFilesDir returns null when shared storage is unavailable, and the literal
             // "null" is recorded in that case.
-            val directoryPath = if (miSdkDir != null) miSdkDir.absolutePath else "null"
+            val directoryPath = if (ringtonesDir != null) ringtonesDir.absolutePath else "null"
 
             analyticsWrapper.setUserProperty("storage_path", directoryPath)
             analyticsWrapper.setUserProperty(
@@ -38,12 +38,12 @@ class FileManager(
             analyticsWrapper.logEvent(
                 "crash_storage",
                 bundleOf(
-                    "storage_path" to if (miSdkDir != null) miSdkDir.absolutePath else "null",
+                    "storage_path" to directoryPath,
                     "storage_mounted" to (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
                 )
             )
             // The result of mkdirs is ignored; it is false when the directory already exists.
-            return File(miSdkDir, "kaa").apply { mkdirs() }
+            return File(ringtonesDir, "kaa").apply { mkdirs() }
         }
 
     /**

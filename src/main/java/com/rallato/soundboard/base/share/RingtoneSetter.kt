@@ -119,9 +119,9 @@ class RingtoneSetter(
      */
     fun cancelRingtone() {
         launch {
-            pendingRingtone?.let { (action , uri) ->
-                RingtoneManager.setActualDefaultRingtoneUri(application, action, uri)
-                firebaseAnalytics.logEvent("ringtone_cancel", bundleOf("kind" to action))
+            pendingRingtone?.let { (kind, uri) ->
+                RingtoneManager.setActualDefaultRingtoneUri(application, kind, uri)
+                firebaseAnalytics.logEvent("ringtone_cancel", bundleOf("kind" to kind))
                 pendingRingtone = null
             }
         }

@@ -12,7 +12,7 @@ class ExpandableHideBottomViewOnScrollBehavior<V : View>(
     context: Context?,
     attr: AttributeSet?
 ) : HideBottomViewOnScrollBehavior<V>(context, attr) {
-    public fun hideChild(child: V) {
+    fun showChild(child: V) {
         slideUp(child)
     }
 }

@@ -14,6 +14,6 @@ fun BottomNavigationView.expand() {
 
     if (behavior is ExpandableHideBottomViewOnScrollBehavior<*>) {
         @Suppress("UNCHECKED_CAST")
-        (behavior as ExpandableHideBottomViewOnScrollBehavior<BottomNavigationView>).hideChild(this)
+        (behavior as ExpandableHideBottomViewOnScrollBehavior<BottomNavigationView>).showChild(this)
     }
 }

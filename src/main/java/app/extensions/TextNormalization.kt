@@ -7,7 +7,7 @@ import java.text.Normalizer
  */
 fun String.removeAccents(): String {
     // NFD splits "é" into "e" plus a combining accent, which the regex then deletes.
-    val normalizedString = java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD)
+    val normalizedString = Normalizer.normalize(this, Normalizer.Form.NFD)
     val regex = "\\p{InCombiningDiacriticalMarks}+".toRegex()
     return regex.replace(normalizedString, "")
 }
@@ -27,5 +27,5 @@ fun String.searchableForm(): String {
 
     // For example, " Café, oui… " becomes "Cafe oui". Punctuation other than these four marks is
     // kept.
-    return punctuationRemoved.trim().toString()
+    return punctuationRemoved.trim()
 }
