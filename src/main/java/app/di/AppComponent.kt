@@ -34,7 +34,7 @@ interface AppComponent {
     fun inject(fragment: QuoteListBaseFragment)
     fun inject(fragment: CharacterQuoteListFragment)
     fun inject(fragment: SearchQuoteListFragment)
-    fun inject(application: BaseActivity)
+    fun inject(activity: BaseActivity)
 
     /**
      * Call withApplication before build; the bound Application feeds providers in both modules.

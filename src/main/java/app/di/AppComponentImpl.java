@@ -271,7 +271,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private QuoteListActivity injectQuoteListActivity2(QuoteListActivity instance) {
     injectBaseActivity2(instance);
-    instance.quoteListActivityViewModelFactory = quoteListViewModelFactory();
+    instance.quoteListActivityViewModelFactory = quoteListActivityViewModelFactory();
     instance.analyticsWrapper = analyticsTracker();
     return instance;
   }
@@ -294,8 +294,8 @@ public final class AppComponentImpl implements AppComponent {
     return instance;
   }
 
-  private QuoteListActivityViewModel.CountDownViewModelFactory quoteListViewModelFactory() {
-    return new QuoteListActivityViewModel.CountDownViewModelFactory(new IsNewBatchAvailableUseCase(quoteImportStore(), preferencesStore()), quoteRepository(), quoteUiMapper(), analyticsTracker(), playAction(), new GetMortelQuoteUseCase(quoteRepository()), new CountDownTimeUseCase());
+  private QuoteListActivityViewModel.QuoteListActivityViewModelFactory quoteListActivityViewModelFactory() {
+    return new QuoteListActivityViewModel.QuoteListActivityViewModelFactory(new IsNewBatchAvailableUseCase(quoteImportStore(), preferencesStore()), quoteRepository(), quoteUiMapper(), analyticsTracker(), playAction(), new GetMortelQuoteUseCase(quoteRepository()), new CountDownTimeUseCase());
   }
 
   /**

@@ -70,13 +70,13 @@ class QuoteListActivityViewModel(
         }
     }
 
-    class CountDownViewModelFactory(
+    class QuoteListActivityViewModelFactory(
         private val isNewBatchAvailableUseCase: IsNewBatchAvailableUseCase,
         private val quoteRepository: QuoteRepository,
         private val quoteUiMapper: QuoteUiMapper,
         private val analyticsWrapper: AnalyticsTracker,
         private val playQuoteDelegate: PlayQuoteDelegate,
-        private val geCountDownQuoteUseCase: GetMortelQuoteUseCase,
+        private val getCountDownQuoteUseCase: GetMortelQuoteUseCase,
         private val getCountDownTimeUseCase: CountDownTimeUseCase
     ) : ViewModelProvider.Factory {
 
@@ -90,7 +90,7 @@ class QuoteListActivityViewModel(
                 quoteUiMapper,
                 analyticsWrapper,
                 playQuoteDelegate,
-                geCountDownQuoteUseCase,
+                getCountDownQuoteUseCase,
                 getCountDownTimeUseCase
             ) as T
         }

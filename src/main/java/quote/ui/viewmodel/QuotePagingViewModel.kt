@@ -42,7 +42,6 @@ class QuotePagingViewModel(
         // Must be set before the view model is created.
         lateinit var character: Character
 
-        @Override
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Throws UninitializedPropertyAccessException if character was never assigned. The
             // unchecked cast means this model is returned whatever class is requested.

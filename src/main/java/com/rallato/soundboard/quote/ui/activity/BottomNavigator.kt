@@ -3,6 +3,7 @@ package com.rallato.soundboard.quote.ui.activity
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.extensions.expand
 import app.character.inject.CharacterListFragment
 import app.quote.ui.fragment.CharacterQuoteListFragment
@@ -24,8 +25,8 @@ class BottomNavigator : QuoteNavigator {
     /**
      * Holds a menu item id, not a position. It starts on the all-quotes tab.
      */
-    private var selectedIndex: Int = R.id.allQuoteListFragment
-    fun getSelectedIndex() = this.selectedIndex
+    private var selectedItemId: Int = R.id.allQuoteListFragment
+    fun getSelectedItemId() = this.selectedItemId
 
     /**
      * Show a new Character in the activity view
@@ -46,11 +47,11 @@ class BottomNavigator : QuoteNavigator {
     fun selectTab(itemId: Int, quoteListActivity: QuoteListActivity) {
         val visibleFragment = quoteListActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         // nothing to do if this tab is already shown
-        if (itemId == selectedIndex && visibleFragment != null) return
+        if (itemId == selectedItemId && visibleFragment != null) return
 
         // save current fragment's state before switching
-        if (null != visibleFragment) fragmentStates.put(selectedIndex, quoteListActivity.supportFragmentManager.saveFragmentInstanceState(visibleFragment))
-        selectedIndex = itemId
+        if (null != visibleFragment) fragmentStates.put(selectedItemId, quoteListActivity.supportFragmentManager.saveFragmentInstanceState(visibleFragment))
+        selectedItemId = itemId
 
         // create new fragment
         val newFragment = createNewFragment(itemId)
@@ -59,8 +60,8 @@ class BottomNavigator : QuoteNavigator {
 
         // switch to new fragment
         quoteListActivity.supportFragmentManager.apply {
-            // clear the whole back stack (flag 1 = inclusive)
-            popBackStackImmediate(null, 1)
+            // clear the whole back stack
+            popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             beginTransaction().apply {
                 // Every tab uses the tag "AllQuoteFragment".
                 replace(R.id.nav_host_fragment, newFragment, "AllQuoteFragment")
@@ -86,8 +87,8 @@ class BottomNavigator : QuoteNavigator {
             }
             else -> when {
                 // back from another tab returns to All
-                bottomNavigationView.getSelectedItemId() != R.id.allQuoteListFragment -> {
-                    bottomNavigationView.setSelectedItemId(R.id.allQuoteListFragment)
+                bottomNavigationView.selectedItemId != R.id.allQuoteListFragment -> {
+                    bottomNavigationView.selectedItemId = R.id.allQuoteListFragment
                     return true
                 }
             }
@@ -99,14 +100,14 @@ class BottomNavigator : QuoteNavigator {
     fun restoreState(savedInstanceState: Bundle?) {
         savedInstanceState?.run {
             // Bundle.getInt returns 0 when the key is absent.
-            selectedIndex = getInt(ARG_SELECTED_BOTTOM_INDEX)
+            selectedItemId = getInt(ARG_SELECTED_BOTTOM_INDEX)
             // A missing array falls back to an empty one, so every tab starts fresh.
             fragmentStates = getSparseParcelableArray(ARG_FRAGMENT_STATE) ?: SparseArray()
         }
     }
 
     fun saveState(outState: Bundle) {
-        outState.putInt(ARG_SELECTED_BOTTOM_INDEX, selectedIndex)
+        outState.putInt(ARG_SELECTED_BOTTOM_INDEX, selectedItemId)
         outState.putSparseParcelableArray(ARG_FRAGMENT_STATE, fragmentStates)
     }
 

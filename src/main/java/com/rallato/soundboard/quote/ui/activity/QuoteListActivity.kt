@@ -3,6 +3,7 @@ package com.rallato.soundboard.quote.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -45,7 +46,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
     private var snackbar: Snackbar? = null
 
     @Inject
-    lateinit var quoteListActivityViewModelFactory: QuoteListActivityViewModel.CountDownViewModelFactory
+    lateinit var quoteListActivityViewModelFactory: QuoteListActivityViewModel.QuoteListActivityViewModelFactory
     private val viewModel: QuoteListActivityViewModel by viewModels { quoteListActivityViewModelFactory }
 
     val navigator = BottomNavigator()
@@ -72,7 +73,7 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         // The listener is set first so that assigning selectedItemId below goes through
         // navigator.selectTab with the restored tab.
         navigator.restoreState(savedInstanceState)
-        bottomNavigationView.selectedItemId = navigator.getSelectedIndex()
+        bottomNavigationView.selectedItemId = navigator.getSelectedItemId()
     }
 
     override fun onBackPressed() {
@@ -89,8 +90,8 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         // params; moving it before addView would break it.
         val bannerLayoutParams = banner.layoutParams as CoordinatorLayout.LayoutParams
         bannerLayoutParams.anchorId = R.id.bottomNavigation
-        bannerLayoutParams.anchorGravity = 48
-        bannerLayoutParams.gravity = 48
+        bannerLayoutParams.anchorGravity = Gravity.TOP
+        bannerLayoutParams.gravity = Gravity.TOP
         banner.layoutParams = bannerLayoutParams
         banner.adListener = BannerAdListener(banner, analyticsWrapper) { bottomPadding ->
             // Set the nav host's bottom padding to the value reported by the ad listener.
@@ -145,9 +146,9 @@ class QuoteListActivity : BaseActivity(), BottomNavAppBarHost {
         }
     }
 
-    private fun onVolumeChanged(count: Int) {
+    private fun onVolumeChanged(volume: Int) {
         // Any positive volume means sound can play, so the volume-off prompt is no longer needed.
-        if (count > 0) {
+        if (volume > 0) {
             snackbar?.dismiss()
         }
     }

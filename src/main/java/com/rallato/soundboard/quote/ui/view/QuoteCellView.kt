@@ -1,6 +1,7 @@
 package com.rallato.soundboard.quote.ui.view
 
 import android.content.Context
+import android.media.RingtoneManager
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -81,7 +82,7 @@ class QuoteCellView : CardView {
         val popup = PopupMenu(overflow.context, overflow)
         popup.menuInflater.inflate(R.menu.quote_overflow, popup.menu)
         popup.setOnMenuItemClickListener { item ->
-            val type = if (item.itemId == R.id.action_ringtone) 1 else 2
+            val type = if (item.itemId == R.id.action_ringtone) RingtoneManager.TYPE_RINGTONE else RingtoneManager.TYPE_NOTIFICATION
             listener.setAsRingtone(quote, type)
             true
         }
@@ -117,7 +118,7 @@ class QuoteCellView : CardView {
             return@setOnLongClickListener true
         }
 
-        findViewById<ImageView>(R.id.star).setOnClickListener {
+        star.setOnClickListener {
             // The icon is not changed here. It changes only when the cell is bound again with the
             // new isFavorite.
             listener.toggleFavorite(quote)
@@ -134,7 +135,7 @@ class QuoteCellView : CardView {
 
     private fun showLoadingText() {
         val quoteText = findViewById<TextView>(R.id.quoteText)
-        quoteText.text = findViewById<TextView>(AppIds.quoteText).context.getString(R.string.loading)
+        quoteText.text = quoteText.context.getString(R.string.loading)
     }
 
     private fun applyStyle() {
