@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 class BannerAdListener(
     private val adView: AdView,
     analyticsWrapper: AnalyticsTracker,
-    private val onAdLoaded: (Int) -> Unit
+    private val onAdHeight: (Int) -> Unit
 ) : AdAnalyticsListener(analyticsWrapper) {
 
     /**
@@ -28,7 +28,7 @@ class BannerAdListener(
         adView.visibility = View.VISIBLE
         // Posted so the height is read after the newly visible view is laid out.
         adView.post {
-            onAdLoaded(adView.height)
+            onAdHeight(adView.height)
         }
     }
 }

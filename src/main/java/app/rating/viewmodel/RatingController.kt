@@ -5,13 +5,13 @@ import app.rating.model.RatingResponse
 import quote.ui.model.QuoteUi
 
 /**
- * Exposes the quote to rate and whether the rating UI shows.
+ * Exposes the quote to rate and whether the user chose to rate the app.
  */
 interface RatingController {
 
     val quoteToRate: LiveData<QuoteUi>
 
-    val ratingVisible: LiveData<Boolean>
+    val ratingAccepted: LiveData<Boolean>
 
     fun onRatingResponse(ratingResponse: RatingResponse)
 

@@ -11,15 +11,15 @@ import com.rallato.soundboard.base.ui.SingleLiveEvent
 import quote.ui.model.QuoteUi
 
 class RatingPresenter(
-    private val canRatingBeDisplayedUseCase: RatingPromptPolicy,
+    private val ratingPromptPolicy: RatingPromptPolicy,
     private val analyticsWrapper: AnalyticsTracker,
     private val userPreferences: PreferencesStore
 ) : RatingController {
 
     private val mutableQuote = SingleLiveEvent<QuoteUi>()
     override val quoteToRate: LiveData<QuoteUi> = mutableQuote
-    private val mutableRatingVisible = SingleLiveEvent<Boolean>()
-    override val ratingVisible: LiveData<Boolean> = mutableRatingVisible
+    private val mutableRatingAccepted = SingleLiveEvent<Boolean>()
+    override val ratingAccepted: LiveData<Boolean> = mutableRatingAccepted
 
     /**
      * Read fresh from preferences on each access, so it reflects the last stored answer.
@@ -53,8 +53,8 @@ class RatingPresenter(
         // Tracked before setRating, so the occurrence reflects the answer stored before this one.
         trackRatingAnswer("rated")
         userPreferences.setRating(1)
-        // Only a Rated answer signals the visible flag; NotNow and Never just store the answer.
-        mutableRatingVisible.value = true
+        // Only a Rated answer signals the accepted flag; NotNow and Never just store the answer.
+        mutableRatingAccepted.value = true
     }
 
     private fun onNotNow() {
@@ -79,7 +79,7 @@ class RatingPresenter(
      * When the policy refuses, nothing is tracked and no quote is emitted.
      */
     override fun requestRating(quote: QuoteUi) {
-        if (canRatingBeDisplayedUseCase.shouldShowRating()) {
+        if (ratingPromptPolicy.shouldShowRating()) {
             trackRatingShown()
             mutableQuote.value = quote
         }

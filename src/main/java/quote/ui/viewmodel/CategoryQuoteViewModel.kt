@@ -10,51 +10,51 @@ import quote.ui.mapper.QuoteUiMapper
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 
-/** ViewModel eines Kategoriezitate-Bildschirms */
+/** ViewModel of the screen of one batch of quotes */
 class CategoryQuoteViewModel(
-    categoryId: Int,
+    batchNumber: Int,
     quoteRepository: QuoteRepository,
     private val quoteUiMapper: QuoteUiMapper,
     onCellInteraction: CellInteractionListener
 ) : ViewModel(), CellInteractionListener by onCellInteraction {
 
-  /** LiveData für nach Kategorien gefilterte Zitate */
-  val categoryQuotes: LiveData<PagedList<QuoteUi>> =
+  /** LiveData of the quotes of that batch */
+  val batchQuotes: LiveData<PagedList<QuoteUi>> =
       LivePagedListBuilder(
-              quoteRepository.getQuotesByBatch(categoryId).map(quoteUiMapper::map),
+              quoteRepository.getQuotesByBatch(batchNumber).map(quoteUiMapper::map),
               PagedList.Config.Builder()
                   .setPageSize(20)
                   .setEnablePlaceholders(true)
                   .build())
           .build()
 
-  /** Factory für CategoryQuoteViewModel */
+  /** Factory of CategoryQuoteViewModel */
   class CategoryQuoteViewModelFactory(
       private val quoteRepository: QuoteRepository,
       private val quoteUiMapper: QuoteUiMapper,
       private val onCellInteraction: CellInteractionListener
 ) : ViewModelProvider.Factory {
 
-      /** -1, solange keine Kategorie gesetzt wurde */
-      private var categoryId = -1
+      /** -1 until a batch number is set */
+      private var batchNumber = -1
 
-      // categoryId is read when the provider calls create, not when the factory is built, so
-      // setCategoryId must run first; otherwise the ViewModel queries category -1. modelClass is
+      // batchNumber is read when the provider calls create, not when the factory is built, so
+      // setBatchNumber must run first; otherwise the ViewModel queries batch -1. modelClass is
       // not checked.
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T =
           CategoryQuoteViewModel(
-              categoryId = categoryId,
+              batchNumber = batchNumber,
               quoteRepository = quoteRepository,
               quoteUiMapper = quoteUiMapper,
               onCellInteraction = onCellInteraction
           ) as T
 
-      /** Setzt die Kategorie für neu erzeugte ViewModels */
-      fun setCategoryId(categoryId: Int) {
+      /** Sets the batch of the ViewModels created afterwards */
+      fun setBatchNumber(batchNumber: Int) {
         // Affects only ViewModels created afterwards; one already kept by the ViewModelStore keeps
-        // the category it was built with.
-        this.categoryId = categoryId
+        // the batch it was built with.
+        this.batchNumber = batchNumber
       }
     }
 }

@@ -12,7 +12,7 @@ import quote.ui.mapper.QuoteUiMapper
 import quote.ui.model.QuoteUi
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 
-/** Ansichtsmodell des Bildschirms "Lieblingszitate" */
+/** ViewModel of the favourite quotes screen */
 class FavoriteQuoteViewModel(
     quoteRepository: QuoteRepository,
     private val quoteUiMapper: QuoteUiMapper,
@@ -20,14 +20,14 @@ class FavoriteQuoteViewModel(
     onCellInteraction: CellInteractionListener
 ) : ViewModel(), CellInteractionListener by onCellInteraction {
 
-  /** LiveData für das Zitat, das bei leerer Favoritenliste angezeigt wird */
+  /** LiveData of the quote shown when there is no favourite */
   val emptyFavoriteQuotes: LiveData<QuoteUi?> = liveData {
     // The block runs once emptyFavoriteQuotes first gets an active observer and emits a single
     // value.
     emit(quoteUiMapper.map(getEmptyFavoriteQuoteUseCase.fetch()))
   }
 
-  /** LiveData für alle Lieblingszitate */
+  /** LiveData of all favourite quotes */
   val favoriteQuotes by lazy {
     // Lazy, so the favorites query starts only on first access of favoriteQuotes; each loaded item
     // is mapped for display.

@@ -8,14 +8,14 @@ import app.quote.repository.QuoteRepository
 import quote.ui.mapper.QuoteUiMapper
 import com.rallato.soundboard.quote.ui.view.CellInteractionListener
 
-/** ViewModel für die Liste aller Zitate */
+/** ViewModel of the list of all quotes */
 class QuoteListViewModel(
     quoteRepository: QuoteRepository,
     private val quoteUiMapper: QuoteUiMapper,
     onCellInteraction: CellInteractionListener
 ) : ViewModel(), CellInteractionListener by onCellInteraction {
 
-  /** LiveData für alle Zitate */
+  /** LiveData of all quotes */
   val allQuotes by lazy {
     // Runs only on first access of allQuotes; each item the factory loads goes through the mapper.
     val paginatedQuotes =

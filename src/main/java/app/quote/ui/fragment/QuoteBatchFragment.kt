@@ -20,7 +20,7 @@ class QuoteBatchFragment : QuoteListBaseFragment() {
 
         /**
          * The number goes into the arguments so it survives recreation of the fragment. It is read
-         * back as the category id.
+         * back as the batch number of the view model.
          */
         fun newInstance(batchNumber: Int): QuoteBatchFragment {
 
@@ -40,7 +40,7 @@ class QuoteBatchFragment : QuoteListBaseFragment() {
     private val viewModel: CategoryQuoteViewModel by viewModels {
         viewModelFactory.apply {
             // requireArguments throws if the fragment was not built through newInstance.
-            setCategoryId(requireArguments().getInt(BATCH_NUMBER_ARG))
+            setBatchNumber(requireArguments().getInt(BATCH_NUMBER_ARG))
         }
     }
 
@@ -49,7 +49,7 @@ class QuoteBatchFragment : QuoteListBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.categoryQuotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
+        viewModel.batchQuotes.observeNotNull(viewLifecycleOwner, ::onQuotes)
     }
 
     override fun onAttach(context: Context) {

@@ -19,7 +19,7 @@ class PlayQuoteDelegateImpl(
     override val volume: LiveData<Int> = volumeController.volumeSettingsContentObserver.volume
     override val ratingPopup: LiveData<QuoteUi> = ratingController.quoteToRate
 
-    override fun getRatingRequest(): LiveData<Boolean> = ratingController.ratingVisible
+    override fun getRatingRequest(): LiveData<Boolean> = ratingController.ratingAccepted
 
     override fun onRatingResponse(ratingResponse: RatingResponse) {
         ratingController.onRatingResponse(ratingResponse)
