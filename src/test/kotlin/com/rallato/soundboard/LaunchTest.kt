@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.character.map.CharacterIdentifierMapper
+import app.quote.ui.adapter.QuoteAdapter
 import com.google.android.gms.ads.AdView
 import com.rallato.k.R
 import com.rallato.soundboard.base.messaging.MyFirebaseMessagingService
@@ -69,6 +70,8 @@ class LaunchTest {
         assertEquals(QuoteListActivity::class.java, home.javaClass)
         val recorded = ShadowLog.getLogsForTag("FirebaseCrashlytics").mapNotNull { it.throwable }
         assertTrue(recorded.any { it is ImportErrorException && it.cause is CharacterNotFoundException })
+        // Home's list loads in the background, creating the database; it stays empty.
+        assertEquals(0, AppRobot.waitFor("home's list") { (AppRobot.list(home, 0).adapter as QuoteAdapter).currentList }.size)
         assertEquals(listOf("0"), rows("SELECT COUNT(*) FROM quotes"))
     }
 
