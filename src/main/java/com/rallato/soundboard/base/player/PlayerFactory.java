@@ -11,37 +11,37 @@ import javax.inject.Provider;
  * outer scope caches it.
  */
 public final class PlayerFactory implements Factory<SoundPlayer> {
-  private final Provider<AnalyticsTracker> settingsStoreProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<FileManager> shareManagerProvider;
+  private final Provider<FileManager> fileManagerProvider;
 
-  private final Provider<QuoteReadCounter> playbackEngineProvider;
+  private final Provider<QuoteReadCounter> quoteReadCounterProvider;
 
-  public PlayerFactory(Provider<AnalyticsTracker> settingsStoreProvider,
-      Provider<FileManager> shareManagerProvider,
-      Provider<QuoteReadCounter> playbackEngineProvider) {
-    this.settingsStoreProvider = settingsStoreProvider;
-    this.shareManagerProvider = shareManagerProvider;
-    this.playbackEngineProvider = playbackEngineProvider;
+  public PlayerFactory(Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<QuoteReadCounter> quoteReadCounterProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.fileManagerProvider = fileManagerProvider;
+    this.quoteReadCounterProvider = quoteReadCounterProvider;
   }
 
   @Override
   public SoundPlayer get() {
-    return newInstance(settingsStoreProvider.get(), shareManagerProvider.get(), playbackEngineProvider.get());
+    return newInstance(analyticsTrackerProvider.get(), fileManagerProvider.get(), quoteReadCounterProvider.get());
   }
 
-  public static PlayerFactory create(Provider<AnalyticsTracker> settingsStoreProvider,
-      Provider<FileManager> shareManagerProvider,
-      Provider<QuoteReadCounter> playbackEngineProvider) {
-    return new PlayerFactory(settingsStoreProvider, shareManagerProvider, playbackEngineProvider);
+  public static PlayerFactory create(Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<FileManager> fileManagerProvider,
+      Provider<QuoteReadCounter> quoteReadCounterProvider) {
+    return new PlayerFactory(analyticsTrackerProvider, fileManagerProvider, quoteReadCounterProvider);
   }
 
   /**
    * Callers that already hold the dependencies can build a SoundPlayer here without providers; the
    * argument order must match the constructor.
    */
-  public static SoundPlayer newInstance(AnalyticsTracker settingsStore, FileManager shareManager,
-      QuoteReadCounter playbackEngine) {
-    return new SoundPlayer(settingsStore, shareManager, playbackEngine);
+  public static SoundPlayer newInstance(AnalyticsTracker analyticsTracker, FileManager fileManager,
+      QuoteReadCounter quoteReadCounter) {
+    return new SoundPlayer(analyticsTracker, fileManager, quoteReadCounter);
   }
 }

@@ -13,35 +13,35 @@ import javax.inject.Provider;
 public final class FileManagerFactory implements Factory<FileManager> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<PermissionManager> shareStoreProvider;
+  private final Provider<PermissionManager> permissionManagerProvider;
 
-  private final Provider<AnalyticsTracker> settingsStoreProvider;
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public FileManagerFactory(Provider<Application> applicationProvider,
-      Provider<PermissionManager> shareStoreProvider,
-      Provider<AnalyticsTracker> settingsStoreProvider) {
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.applicationProvider = applicationProvider;
-    this.shareStoreProvider = shareStoreProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
   public FileManager get() {
-    return newInstance(applicationProvider.get(), shareStoreProvider.get(), settingsStoreProvider.get());
+    return newInstance(applicationProvider.get(), permissionManagerProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static FileManagerFactory create(Provider<Application> applicationProvider,
-      Provider<PermissionManager> shareStoreProvider,
-      Provider<AnalyticsTracker> settingsStoreProvider) {
-    return new FileManagerFactory(applicationProvider, shareStoreProvider, settingsStoreProvider);
+      Provider<PermissionManager> permissionManagerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    return new FileManagerFactory(applicationProvider, permissionManagerProvider, analyticsTrackerProvider);
   }
 
   /**
    * The parameter order must match FileManager's constructor: application, PermissionManager, then
    * AnalyticsTracker.
    */
-  public static FileManager newInstance(Application application, PermissionManager shareStore,
-      AnalyticsTracker settingsStore) {
-    return new FileManager(application, shareStore, settingsStore);
+  public static FileManager newInstance(Application application, PermissionManager permissionManager,
+      AnalyticsTracker analyticsTracker) {
+    return new FileManager(application, permissionManager, analyticsTracker);
   }
 }
